@@ -1,0 +1,10 @@
+package com.raldavel.mollyfantasy.api.result;
+
+/**
+ * price is a double, so compare amounts with care.
+ */
+public class BuyPlatformGiftResult extends BaseResult {
+
+    public String orderId;
+    public double price;
+}

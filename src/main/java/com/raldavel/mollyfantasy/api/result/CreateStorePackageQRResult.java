@@ -1,0 +1,9 @@
+package com.raldavel.mollyfantasy.api.result;
+
+/**
+ * key holds the value the server returns for the QR code.
+ */
+public class CreateStorePackageQRResult extends BaseResult {
+
+    public String key;
+}

@@ -1,0 +1,5 @@
+package com.raldavel.mollyfantasy.event;
+
+public class MallEvent {
+
+}

@@ -1,0 +1,4 @@
+package com.raldavel.mollyfantasy.helper;
+
+public class UIHelper {
+}

@@ -1,0 +1,95 @@
+package com.raldavel.mollyfantasy.ui.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.raldavel.mollyfantasy.R;
+import com.raldavel.mollyfantasy.widget.LoadMoreListView;
+
+import org.droidparts.annotation.inject.InjectView;
+
+/**
+ * BasePullRefreshFragment
+ * 可下拉刷新
+ */
+public class BasePullRefreshFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
+		LoadMoreListView.OnLoadListener {
+	@InjectView(id = R.id.swipe_refresh)
+	private SwipeRefreshLayout swipeRefresh;
+
+	@InjectView(id = R.id.list_view)
+	private LoadMoreListView listView;
+
+	public static final int OPERATE_REFRESH = 1;
+	public static final int OPERATE_LOAD_MORE = 2;
+	protected int operateType = OPERATE_REFRESH;
+	protected int page = 1;
+	protected int num = 20;
+
+	public LoadMoreListView getListView() {
+		return listView;
+	}
+
+	@Override
+	public View onCreateView(Bundle savedInstanceState, LayoutInflater inflater, ViewGroup container) {
+
+		return super.onCreateView(savedInstanceState, inflater, container);
+	}
+
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		swipeRefresh.setOnRefreshListener(this);
+		swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
+				android.R.color.holo_orange_light, android.R.color.holo_red_light);
+		listView.setOnLoadListener(this);
+	}
+
+	protected SwipeRefreshLayout getSwipeRefresh() {
+		return swipeRefresh;
+	}
+
+	@Override
+	public void onRefresh() {
+		operateType = OPERATE_REFRESH;
+		page = 1;
+	}
+
+	@Override
+	public void onLoad() {
+		operateType = OPERATE_LOAD_MORE;
+		page += 1;
+	}
+
+	protected boolean isRefresh() {
+		return operateType == OPERATE_REFRESH;
+	}
+
+	protected boolean isLoadMore() {
+		return operateType == OPERATE_LOAD_MORE;
+	}
+
+	protected void stopRefresh() {
+		swipeRefresh.setRefreshing(false);
+	}
+
+	protected void stopLoad() {
+		listView.onLoadComplete();
+	}
+
+	/**
+	 * 停止刷新或加载更多
+	 */
+	protected void stopRefreshOrLoadMore() {
+		if (operateType == OPERATE_REFRESH) {
+			stopRefresh();
+		} else if (operateType == OPERATE_LOAD_MORE) {
+			stopLoad();
+		}
+	}
+
+}
