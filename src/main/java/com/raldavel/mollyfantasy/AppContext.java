@@ -1,0 +1,110 @@
+package com.raldavel.mollyfantasy;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.rallaria.router.Router;
+import com.raldavel.mollyfantasy.api.result.BannerListResult;
+import com.raldavel.mollyfantasy.api.result.TaskScoreResult;
+import com.raldavel.mollyfantasy.model.BindStoreInfoModel;
+import com.raldavel.mollyfantasy.model.MemberInfoModel;
+import com.raldavel.mollyfantasy.model.StoreInfoModel;
+import com.raldavel.mollyfantasy.persist.BindStoreEntityManager;
+import com.raldavel.mollyfantasy.persist.MemberInfoEntityManager;
+import com.raldavel.mollyfantasy.persist.StoreInfoEntityManager;
+import com.raldavel.mollyfantasy.router.MLHXRouter;
+import com.raldavel.mollyfantasy.router.MLHXRouterFilter;
+
+import org.droidparts.AbstractApplication;
+
+/**
+ * The application: sets up the router (scheme, table, login filter), keeps the push registration id,
+ * and holds the signed-in member and the chosen stores of the older screens, read from the database
+ * at start and written by saveCacheData().
+ */
+public class AppContext extends AbstractApplication {
+
+    /**
+     * Scheme of the app's router URLs, e.g. "mollyfantasy://login".
+     */
+    private static final String ROUTER_SCHEME = "mollyfantasy";
+
+    private static AppContext instance;
+
+    public BannerListResult bannerList;
+    public TaskScoreResult taskScore2;
+    public String payProductType;
+    public String registrationId;
+
+    private MemberInfoModel memberInfo;
+    private StoreInfoModel currentStoreInfoModel;
+    private BindStoreInfoModel bindStoreModel;
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        // droidparts set-up: reads DependencyProvider (manifest meta-data), which supplies the database.
+        super.onCreate();
+        instance = this;
+
+        Router.setScheme(ROUTER_SCHEME);
+        Router.register(new MLHXRouter());
+        Router.setFilter(new MLHXRouterFilter());
+
+        registrationId = JPushInterface.getRegistrationID(this);
+
+        memberInfo = new MemberInfoEntityManager(this).readMemberInfo();
+        currentStoreInfoModel = new StoreInfoEntityManager(this).readStoreInfo();
+        bindStoreModel = new BindStoreEntityManager(this).readStoreInfo();
+    }
+
+    public MemberInfoModel getMemberInfo() {
+        return memberInfo;
+    }
+
+    public void setMemberInfo(MemberInfoModel memberInfo) {
+        this.memberInfo = memberInfo;
+    }
+
+    public StoreInfoModel getCurrentStoreInfoModel() {
+        return currentStoreInfoModel;
+    }
+
+    public void setCurrentStoreInfoModel(StoreInfoModel currentStoreInfoModel) {
+        this.currentStoreInfoModel = currentStoreInfoModel;
+    }
+
+    public BindStoreInfoModel getBindStoreModel() {
+        return bindStoreModel;
+    }
+
+    public void setBindStoreModel(BindStoreInfoModel bindStoreModel) {
+        this.bindStoreModel = bindStoreModel;
+    }
+
+    /**
+     * Writes the member and both stores to the database; a null one clears its table.
+     */
+    public void saveCacheData() {
+        MemberInfoEntityManager memberManager = new MemberInfoEntityManager(this);
+        if (memberInfo != null) {
+            memberManager.saveMemberInfo(memberInfo);
+        } else {
+            memberManager.delete().execute();
+        }
+        StoreInfoEntityManager storeManager = new StoreInfoEntityManager(this);
+        if (currentStoreInfoModel != null) {
+            storeManager.saveStoreInfo(currentStoreInfoModel);
+        } else {
+            storeManager.delete().execute();
+        }
+        BindStoreEntityManager bindManager = new BindStoreEntityManager(this);
+        if (bindStoreModel != null) {
+            bindManager.saveStoreInfo(bindStoreModel);
+        } else {
+            bindManager.delete().execute();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.raldavel.mollyfantasy.model;
+
+/**
+ * 门店
+ */
+public class StoreItemEntity extends Entity {
+
+    private String storeCode;
+    private String name;
+    private String iconUrl;
+    private String contact;
+    private String provinceName;
+    private String cityName;
+    private String countyName;
+    private String address;
+    private double latitude;
+    private double longitude;
+    /**
+     * Metres
+     */
+    private int distance;
+
+    public String getStoreCode() {
+        return storeCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getCountyName() {
+        return countyName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldavel.mollyfantasy.model;
+
+/**
+ * 发送验证码结果
+ */
+public class UserInfo extends Entity {
+}

@@ -1,0 +1,75 @@
+package com.raldavel.mollyfantasy.ui;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.raldavel.mollyfantasy.R;
+import com.raldavel.mollyfantasy.base.BaseToolBarActivity_ViewBinding;
+import com.raldavel.mollyfantasy.ui.view.ClearableEditText;
+import com.raldavel.mollyfantasy.ui.view.SendSmsButton;
+
+public class VipCardLostActivity_ViewBinding extends BaseToolBarActivity_ViewBinding {
+  private VipCardLostActivity target;
+
+  private View btnSendSmsView;
+  private View btnConfirmView;
+
+  @UiThread
+  public VipCardLostActivity_ViewBinding(VipCardLostActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VipCardLostActivity_ViewBinding(final VipCardLostActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_sms_code, "field 'etSmsCode'", ClearableEditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_send_sms, "field 'btnSendSms' and method 'onViewClicked'");
+    target.btnSendSms = Utils.castView(view, R.id.btn_send_sms, "field 'btnSendSms'", SendSmsButton.class);
+    btnSendSmsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    btnConfirmView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    VipCardLostActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvNumber = null;
+    target.etSmsCode = null;
+    target.btnSendSms = null;
+    target.tvPhone = null;
+
+    btnSendSmsView.setOnClickListener(null);
+    btnSendSmsView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+
+    super.unbind();
+  }
+}
