@@ -24,6 +24,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -163,12 +164,16 @@ public class StubServer {
                 return;
             }
             String body;
+            // "out": "text" answers the plain text of "res" (failures stay JSON)
+            boolean text;
             synchronized (StubServer.class) {
-                body = Json.write(answer(r, c));
+                Map<String, Object> a = answer(r, c);
+                text = "text".equals(r.get("out")) && a.containsKey("text");
+                body = text ? str(a.get("text")) : Json.write(a);
             }
             log(where + " " + c.p + (c.files.isEmpty() ? "" : " files" + c.files) + " -> "
                     + (body.length() > 400 ? body.substring(0, 400) + "..." : body));
-            send(ex, 200, "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, text ? "text/plain;charset=utf-8" : "application/json;charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             java.io.StringWriter trace = new java.io.StringWriter();
             t.printStackTrace(new java.io.PrintWriter(trace));
@@ -232,6 +237,9 @@ public class StubServer {
             if (c.m == null && truthy(r.get("auth"))) throw new Fail(401, "请先登录");
             for (Object n : list(r.get("need"))) {
                 if (blank(c.p.get((String) n))) throw new Fail(1, "缺少参数: " + n);
+            }
+            for (Object n : list(r.get("decode"))) {
+                c.p.computeIfPresent((String) n, (k, v) -> URLDecoder.decode(v, StandardCharsets.UTF_8));
             }
             if (truthy(r.get("sms"))) checkSms(first(c.p.get("mobile"), c.m == null ? null : str(c.m.get("mobile"))),
                     first(c.p.get("sms_code"), c.p.get("smsAuthCode"), c.p.get("code")));
@@ -304,6 +312,7 @@ public class StubServer {
                 for (String t : str(r.get("from")).split(",")) {
                     for (Map<String, Object> row : table(t)) if (matches(row, r, c)) rows.add(row);
                 }
+                if (r.get("near") != null) rows = near(rows, str(r.get("near")).split(","), c);
                 if (r.get("sort") != null) {
                     String f = str(r.get("sort")).replace("-", "");
                     rows.sort(Comparator.comparingDouble(x -> num(x.get(f))));
@@ -540,6 +549,20 @@ public class StubServer {
         return found;
     }
 
+    // "near": "latParam,lngParam": copies with distance = metres from the caller (0 when no position sent)
+    static List<Map<String, Object>> near(List<Map<String, Object>> rows, String[] k, Ctx c) {
+        double la = Math.toRadians(num(c.p.get(k[0]))), lo = Math.toRadians(num(c.p.get(k[1])));
+        List<Map<String, Object>> res = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            double rla = Math.toRadians(num(row.get("latitude"))), rlo = Math.toRadians(num(row.get("longitude")));
+            double h = Math.pow(Math.sin((rla - la) / 2), 2) + Math.cos(la) * Math.cos(rla) * Math.pow(Math.sin((rlo - lo) / 2), 2);
+            Map<String, Object> x = new LinkedHashMap<>(row);
+            x.put("distance", la == 0 && lo == 0 ? 0 : Math.round(12742000 * Math.asin(Math.sqrt(h))));
+            res.add(x);
+        }
+        return res;
+    }
+
     /** A copy of the row with the route's "item" template (evaluated for that row) laid over it. */
     static Map<String, Object> item(Map<String, Object> r, Ctx c, Map<String, Object> row) {
         Map<String, Object> keep = c.r;
@@ -630,7 +653,7 @@ public class StubServer {
             }
         }
         if (s.startsWith("@") || s.startsWith("#")) {
-            // @table?f=v&g~v : matching rows (~ is "contains"); #table?.. : their count;
+            // @table?f=v&g~v : matching rows (~ is "contains", g1,g2~v in any of them); #table?.. : their count;
             // @@table?..>field : the first match, or one field of it
             boolean one = s.startsWith("@@");
             String[] tq = s.substring(one ? 2 : 1).split("\\?", 2);
@@ -647,7 +670,7 @@ public class StubServer {
                         boolean like = !cond.contains("=");
                         String[] fv = cond.split(like ? "~" : "=", 2);
                         String want = str(literal(fv[1], c));
-                        ok &= like ? want.isEmpty() || str(row.get(fv[0])).toLowerCase().contains(want.toLowerCase())
+                        ok &= like ? want.isEmpty() || Arrays.stream(fv[0].split(",")).anyMatch(f -> str(row.get(f)).toLowerCase().contains(want.toLowerCase()))
                                 : eq(row.get(fv[0]), want);
                     }
                 }
@@ -661,6 +684,7 @@ public class StubServer {
         }
         switch (s) {
             case "$now": return System.currentTimeMillis();
+            case "$sec": return System.currentTimeMillis() / 1000;
             case "$time": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             case "$date": return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             case "$id": return c.nid;

@@ -1,10 +1,12 @@
 // Stand-in for the ShareSDK one-key share screen (cn.sharesdk.onekeyshare, not served): no share app
 // or share screen runs here, so show() reports the share to the callback as cancelled (it did not
-// happen), later on the main thread as the share screen would.
+// happen), later and on a worker thread with a looper, as the SDK delivers its callbacks (ShareHelper
+// hands them on and then runs Looper.loop(), which on the main thread would never return).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.HandlerThread;
 
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -66,10 +68,19 @@ public class OnekeyShare {
             return;
         }
         final String name = platform;
+        final HandlerThread thread = new HandlerThread("share-callback");
+        thread.start();
+        // Handed over from the main looper, so the caller has finished setting up (as after the
+        // share screen) before the callback runs.
         new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onCancel(name == null ? null : ShareSDK.getPlatform(name), ACTION_SHARE);
+                new Handler(thread.getLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onCancel(name == null ? null : ShareSDK.getPlatform(name), ACTION_SHARE);
+                    }
+                });
             }
         });
     }

@@ -23,15 +23,18 @@ public class LocationManagerProxy {
 
     private static LocationManagerProxy instance;
 
+    private final Context app;
     private final LocationManager locationManager;
     private final Map<AMapLocationListener, LocationListener> listeners = new HashMap<>();
 
     private LocationManagerProxy(Context context) {
-        locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        app = context.getApplicationContext();
+        locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static synchronized LocationManagerProxy getInstance(Context context) {
-        if (instance == null) {
+        // one proxy per application (a host that makes a new application gets a new proxy)
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new LocationManagerProxy(context);
         }
         return instance;

@@ -63,8 +63,7 @@ public class GameDownloadManager {
 				DownloadManager.Request down = new DownloadManager.Request(Uri.parse(url));
 				down.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
 						| DownloadManager.Request.NETWORK_WIFI);
-				down.setDestinationInExternalPublicDir(
-						"mollyfantasy", fileName);
+				down.setDestinationUri(Uri.fromFile(folder));
 				long downloadId = downloadManager.enqueue(down);
 				map.put(url, downloadId);
 				addDownloadCount(gameId);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raldavel.mollyfantasy.R;
-import com.raldavel.mollyfantasy.adapter.StoreAdapter;
+import com.raldavel.mollyfantasy.adapter.list.StoreAdapter;
 import com.raldavel.mollyfantasy.api.result.SearchStoreResult;
 import com.raldavel.mollyfantasy.api.result.entity.StoreItem;
 import com.raldavel.mollyfantasy.api.task.SearchStoreAsyncTask;

@@ -19,7 +19,7 @@ import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.raldavel.mollyfantasy.R;
-import com.raldavel.mollyfantasy.adapter.StoreAdapter;
+import com.raldavel.mollyfantasy.adapter.list.StoreAdapter;
 import com.raldavel.mollyfantasy.api.result.BaseResult;
 import com.raldavel.mollyfantasy.api.result.SearchStoreResult;
 import com.raldavel.mollyfantasy.api.result.StoreDetailResult;
@@ -131,9 +131,9 @@ public class ChooseStoreActivity extends BasePullRefreshListActivity implements 
                 // empty coordinates.
                 if (currentLocation != null) {
                     NearStoreModel nearStoreModel = new NearStoreModel(currentLocation.getLatitude(), currentLocation.getLongitude(), stores);
-                    startActivity(NearTGActivity.getIntent(mActivity, nearStoreModel));
+                    startActivity(new Intent(mActivity, NearStoreActivity.class));
                 } else {
-                    startActivity(NearTGActivity.getIntent(mActivity, null));
+                    startActivity(new Intent(mActivity, NearStoreActivity.class));
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.raldavel.mollyfantasy.R;
-import com.raldavel.mollyfantasy.adapter.StoreAdapter;
+import com.raldavel.mollyfantasy.adapter.list.StoreAdapter;
 import com.raldavel.mollyfantasy.api.result.SearchStoreResult;
 import com.raldavel.mollyfantasy.api.result.entity.StoreItem;
 import com.raldavel.mollyfantasy.api.task.SearchStoreAsyncTask;

@@ -79,6 +79,10 @@ public class ConfirmOrderActivity extends BaseToolBarActivity {
      */
     private OrderAvailidTicketItemEntity usedTicket;
 
+    public static void launch(android.content.Context ctx, com.raldavel.mollyfantasy.model.MallOrderEntity order) {
+        RouterHelper.getConfirmOrderActivityHelper().withGoodsId(order.goodsId).start(ctx);
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.activity_confirm_order;

@@ -79,6 +79,11 @@ public class FeedbackActivity extends BaseToolBarActivity {
     private GridLayoutManager gridLayoutManager;
     private FeedBackPhotoAdapter feedBackPhotoAdapter;
     private static final int REQUEST_CODE_CHOOSE = 10004;
+
+    public static Intent getIntent(android.content.Context ctx) {
+        return new Intent(ctx, FeedbackActivity.class);
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.activity_feedback;

@@ -267,9 +267,9 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
                         // The first argument tags the payment channel, and each channel has its
                         // own pair of notify endpoints, one per payment provider. These must stay
                         // paired with the store integral mall.
-                        PaymentActivity.luanch(mActivity, "Shop", result.orderId, title, detail.name, num, result.price,
+                        startActivity(PayActivity.getIntent(mActivity, "Shop", result.orderId, title, detail.name, result.price,
                                 "https://payhost.example/businessApi.php/MlStoreIntegralMall/alipayNotice",
-                                "http://backend.example/businessApi.php/storeIntegralMall/wxpayNotice");
+                                "http://backend.example/businessApi.php/storeIntegralMall/wxpayNotice"));
                     }
                 } else {
                     showInfoMessage(result.getRetString());
@@ -289,9 +289,9 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
                     String title = String.format("[%s]%s", appContext.getCurrentStoreInfoModel().name, detail.name);
                     // Uses the "YybGift" channel and the YybIntegralMall notify endpoints, which
                     // keeps platform orders apart from store orders.
-                    PaymentActivity.luanch(mActivity, "YybGift", result.orderId, title, detail.name, num, result.price,
+                    startActivity(PayActivity.getIntent(mActivity, "YybGift", result.orderId, title, detail.name, result.price,
                             "https://payhost.example/businessApi.php/YybIntegralMall/alipayNotice",
-                            "http://backend.example/businessApi.php/YybIntegralMall/wxpayNotice");
+                            "http://backend.example/businessApi.php/YybIntegralMall/wxpayNotice"));
                 } else {
                     showInfoMessage(result.getRetString());
                 }

@@ -20,7 +20,7 @@ public class LotteryActivity extends CustomTitleBarActivity {
     @InjectView(id = R.id.web_view)
     private WebView mWebView;
 
-    @InjectBundleExtra(key = EXTRA_TYPE)
+    @InjectBundleExtra(key = EXTRA_TYPE, optional = true)
     private int type;
 
     public static Intent getIntent(Context ctx) {

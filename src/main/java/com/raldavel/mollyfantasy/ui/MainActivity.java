@@ -119,6 +119,10 @@ public class MainActivity extends TabActivity {
     private LocationEntity myLocation;
     private Window window;
 
+    public static Intent getIntent(android.content.Context ctx) {
+        return new Intent(ctx, MainActivity.class);
+    }
+
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {

@@ -87,9 +87,9 @@ public class MemberCardPackageActivity extends CustomTitleBarActivity implements
                     String title = String.format("购买会员卡套餐[%s]", appContext.getCurrentStoreInfoModel().name);
                     // Pays for the created order in the "Card" channel with quantity 1 at the
                     // price the server returned, not a price taken from the list item.
-                    PaymentActivity.luanch(mActivity, "Card", result.orderId, title, item.desc, 1, result.price,
+                    startActivity(PayActivity.getIntent(mActivity, "Card", result.orderId, title, item.desc, result.price,
                             "https://shop-pay.example/cardApi.php/PayNotice/alipay",
-                            "http://shop-api.example/cardApi.php/PayNotice/wxpayNotice");
+                            "http://shop-api.example/cardApi.php/PayNotice/wxpayNotice"));
                 } else {
                     showInfoMessage(result.getRetString());
                 }

@@ -179,10 +179,10 @@ public class PackageDetailActivity extends CustomTitleBarActivity implements Vie
                     	// for example "[Store A]Gift Set".
                     	String orderTitle = String.format("[%s]%s", 
             					appContext.getCurrentStoreInfoModel().name, packageDetail.name);
-                    	PaymentActivity.luanch(mActivity, "Package", result.orderId, 
-                    		orderTitle, "购买套餐", count, result.price, 
+                    	startActivity(PayActivity.getIntent(mActivity, "Package", result.orderId, 
+                    		orderTitle, "购买套餐", result.price, 
                     		"https://shop.example/businessApi.php/goods/alipayNotice",
-                    		"http://pay.example/businessApi.php/goods/wxpayNotice");
+                    		"http://pay.example/businessApi.php/goods/wxpayNotice"));
                     }	                
             	} else {
             		showInfoMessage(result.getRetString());

@@ -18,7 +18,7 @@ import com.raldavel.mollyfantasy.api.result.MemberCardPackageListResult;
 import com.raldavel.mollyfantasy.api.result.entity.MemberCardPackageEntity;
 import com.raldavel.mollyfantasy.api.task.CreateMemberCardPackageOrderAsyncTask;
 import com.raldavel.mollyfantasy.api.task.MemberCardPackageListAsyncTask;
-import com.raldavel.mollyfantasy.ui.PaymentActivity;
+import com.raldavel.mollyfantasy.ui.PayActivity;
 import com.raldavel.mollyfantasy.ui.base.BaseFragment;
 import com.raldavel.mollyfantasy.widget.CustomDialog;
 
@@ -104,10 +104,10 @@ public class MemberCardPackageFragment extends BaseFragment implements AdapterVi
                                     appContext.getCurrentStoreInfoModel().name);
                             // Order type "Card", quantity 1, and the server's price are passed to
                             // payment, together with the two payment notify URLs.
-                            PaymentActivity.luanch(getActivity(), "Card", result.orderId, title,
-                                    item.desc, 1, result.price,
+                            startActivity(PayActivity.getIntent(getActivity(), "Card", result.orderId, title,
+                                    item.desc, result.price,
                                     "https://pay.example/cardApi.php/PayNotice/alipay",
-                                    "http://api.example/cardApi.php/PayNotice/wxpayNotice");
+                                    "http://api.example/cardApi.php/PayNotice/wxpayNotice"));
                         } else {
                             showInfoMessage(result.getRetString());
                         }

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.raldavel.mollyfantasy.R;
-import com.raldavel.mollyfantasy.adapter.MessageAdapter;
+import com.raldavel.mollyfantasy.adapter.list.MessageAdapter;
 import com.raldavel.mollyfantasy.api.result.MessageResult;
 import com.raldavel.mollyfantasy.api.result.entity.MessageItemEntity;
 import com.raldavel.mollyfantasy.api.task.MessageListAsyncTask;
-import com.raldavel.mollyfantasy.ui.MessageDetailActivity;
 import com.raldavel.mollyfantasy.ui.base.BasePullRefreshFragment;
+import com.rallaria.router.RouterHelper;
 import com.raldavel.mollyfantasy.widget.SwipeListView;
 
 import org.droidparts.annotation.inject.InjectView;
@@ -105,7 +105,7 @@ public class StoreMessageFragment extends BasePullRefreshFragment implements Ada
         MessageItemEntity model = (MessageItemEntity) parent.getItemAtPosition(position);
 
         // The detail page is opened first, then the row is marked read in memory.
-        startActivity(MessageDetailActivity.getIntent(mParentActivity, model));
+        RouterHelper.getMessageDetailActivityHelper().withMessageId(Integer.parseInt(model.noticeId)).start(mParentActivity);
         model.isRead = 1;
         // Redraws the row as read; the change is only in the local entity.
         adapter.notifyDataSetChanged();

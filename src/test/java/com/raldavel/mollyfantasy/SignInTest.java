@@ -1,0 +1,66 @@
+package com.raldavel.mollyfantasy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.rallaria.router.RouterHelper;
+import com.raldavel.mollyfantasy.cache.UserCenter;
+import com.raldavel.mollyfantasy.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: a guarded route opens the login screen, which signs the member in with mobile and password. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @After
+    public void tearDown() {
+        TestSupport.signOut();
+    }
+
+    private LoginActivity openLoginFromGuardedRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterHelper.getUserInfoActivityHelper().start(app);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    private void submit(LoginActivity login, String mobile, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.adgreed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void passwordLoginKeepsToken() {
+        LoginActivity login = openLoginFromGuardedRoute();
+        submit(login, "13800000000", "123456");
+        TestSupport.await("sign-in", () -> UserCenter.getInstance().isLogin());
+        assertEquals("13800000000", UserCenter.getInstance().getUserEntity().getMobile());
+        TestSupport.await("login screen closes", login::isFinishing);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        LoginActivity login = openLoginFromGuardedRoute();
+        submit(login, "13800000000", "654321");
+        TestSupport.await("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserCenter.getInstance().isLogin());
+    }
+}
