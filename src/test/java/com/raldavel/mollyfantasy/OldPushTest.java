@@ -48,6 +48,7 @@ public class OldPushTest {
                 .putExtra(JPushInterface.EXTRA_MSG_ID, "9001")
                 .putExtra(JPushInterface.EXTRA_EXTRA,
                         "{\"scheme\":\"mollyfantasy://messag_detail?message_id=" + message.noticeId + "\"}");
+        MainActivity.isActive = false; // another test's MainActivity may have left it set
         app.sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
 
