@@ -18,14 +18,6 @@ public class Router {
     private static String scheme;
     private static Filter filter;
 
-    static {
-        // The generated table registers itself from its static block.
-        try {
-            Class.forName("com.rallaria.router.AptRouterInitializer");
-        } catch (ClassNotFoundException ignored) {
-        }
-    }
-
     public static void register(RouterInitializer initializer) {
         initializer.init(ROUTER);
     }

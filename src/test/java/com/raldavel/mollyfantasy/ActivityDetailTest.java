@@ -44,7 +44,7 @@ public class ActivityDetailTest {
         assertEquals("亲子同玩享优惠", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_intro)).getText().toString());
         int before = readNum(2);
 
-        MessageTest.tap(rows.getChildAt(0));
+        TestSupport.tap(rows.getChildAt(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         ActivityDetailActivity detail = Robolectric.buildActivity(ActivityDetailActivity.class, next).setup().get();
         WebView web = detail.findViewById(R.id.web_view);

@@ -40,9 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowTabHost;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Job 1: the launcher opens the main screen with its five tabs, each showing the server's data; prints each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** A fresh install: no privacy consent and no launch ad kept from an earlier test. */
     @Before
@@ -53,17 +58,30 @@ public class AppStartTest {
         CacheUtils.getInstance().remove(ADHelper.CACHE_LAUNCH_AD);
     }
 
+    /** The screens listen on the static EventBus; left open, they would answer later tests' sign-ins with requests. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
     @Test
     public void launcherOpensMainWithFiveTabs() {
         TestSupport.signInDemo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LaunchAdActivity launch = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
+        LaunchAdActivity launch = open(Robolectric.buildActivity(LaunchAdActivity.class));
         show(launch);
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(Robolectric.buildActivity(MainActivity.class, next));
         show(main);
         ShadowTabHost tabs = shadowOf(main.getTabHost());
         String[] tags = {"home", "member", "shopping", "games", "my"};
@@ -77,7 +95,7 @@ public class AppStartTest {
             ActivityController<? extends Activity> tab =
                     Robolectric.buildActivity(screens[i].asSubclass(Activity.class), content);
             shadowOf(tab.get()).setParent(main);
-            Activity screen = tab.setup().get();
+            Activity screen = open(tab);
             if (i == 0) {
                 for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                     if (dialog instanceof YinsiDialog) {
@@ -99,7 +117,7 @@ public class AppStartTest {
 
         // The launch ad that this start downloaded is shown at the next start.
         TestSupport.await("launch ad cached", () -> ADHelper.getLaunchAd() != null);
-        LaunchAdActivity again = Robolectric.buildActivity(LaunchAdActivity.class).setup().get();
+        LaunchAdActivity again = open(Robolectric.buildActivity(LaunchAdActivity.class));
         TestSupport.await("launch ad", () -> ((ImageView) again.findViewById(R.id.iv_image)).getDrawable() != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.count_down_view).getVisibility());
         show(again);

@@ -29,7 +29,7 @@ public class AuthorizationPayTest {
 
     @Test
     public void payLinkPaysCoinsToTheApp() throws Exception {
-        AppContext app = RegisterStoreTest.signInOld("13800000000", "123456");
+        AppContext app = OldSocialSupport.signIn("13800000000", "123456");
         int before = coins(app);
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("unisyyb://pay?appId=g1&noticeUrl=https://game.example/notice&coin=5"));

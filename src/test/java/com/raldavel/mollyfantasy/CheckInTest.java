@@ -6,11 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.raldavel.mollyfantasy.api.PublicApiInterface;
-import com.raldavel.mollyfantasy.api.RetrofitWrapper;
-import com.raldavel.mollyfantasy.api.result.BaseObjectResult;
-import com.raldavel.mollyfantasy.api.result.LoginResult;
-import com.raldavel.mollyfantasy.cache.UserCenter;
 import com.raldavel.mollyfantasy.ui.MyIntegralActivity;
 import com.raldavel.mollyfantasy.ui.OnlineCheckInActivity;
 
@@ -19,11 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
 
 /** Job 8: checking in for the day adds to the record and the points balance. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,26 +24,9 @@ public class CheckInTest {
         TestSupport.signOut();
     }
 
-    /** A new member (SMS sign-in of an unused number), so that today's check-in is still open. */
-    static void signInNewMember() throws Exception {
-        String mobile = String.format("13%09d", System.currentTimeMillis() % 1000000000L);
-        PublicApiInterface api = RetrofitWrapper.getInstance().create(PublicApiInterface.class);
-        api.sendSms(mobile, "1").blockingFirst();
-        File log = new File(new File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "stub-server.log");
-        String code = null;
-        for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
-            if (line.contains("SMS code for " + mobile)) {
-                code = line.substring(line.lastIndexOf(' ') + 1);
-            }
-        }
-        BaseObjectResult<LoginResult> result = api.smsLogin(mobile, code, "").blockingFirst();
-        UserCenter.getInstance().setToken(result.getData().getToken());
-        UserCenter.getInstance().setUserEntity(result.getData().getUser());
-    }
-
     @Test
     public void checkInAddsRecordAndPoints() throws Exception {
-        signInNewMember();
+        TestSupport.signInNewMember(); // a new member, so that today's check-in is still open
         OnlineCheckInActivity checkIn = Robolectric.buildActivity(OnlineCheckInActivity.class).setup().get();
         Button button = checkIn.findViewById(R.id.btn_check_in);
         TextView num = checkIn.findViewById(R.id.tv_num);

@@ -1,17 +1,16 @@
 package com.raldavel.mollyfantasy;
 
 import static com.raldavel.mollyfantasy.TestSupport.await;
+import static com.raldavel.mollyfantasy.TestSupport.next;
+import static com.raldavel.mollyfantasy.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldavel.mollyfantasy.cache.UserCenter;
@@ -33,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: a good is ordered from its detail screen and paid; the stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsOrderTest {
+
+    private ActivityController<GoodsDetailActivity> detailScreen;
 
     @Before
     public void signIn() {
@@ -47,29 +49,20 @@ public class GoodsOrderTest {
 
     @After
     public void signOut() {
+        // The detail screen listens for VIP_CARD_ADD on the static EventBus; closed, it leaves later tests alone.
+        if (detailScreen != null) {
+            detailScreen.pause().stop().destroy();
+        }
         TestSupport.signOut();
         UserCenter.getInstance().setVipCardEntity(null);
-    }
-
-    private static Intent next(Activity from) {
-        Intent[] intent = new Intent[1];
-        await("next screen", () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     @Test
     public void orderedGoodStaysUnpaid() {
         RouterHelper.getGoodsDetailActivityHelper().withGoodsId(1).start(RuntimeEnvironment.getApplication());
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, link).setup().get();
+        detailScreen = Robolectric.buildActivity(GoodsDetailActivity.class, link).setup();
+        GoodsDetailActivity detail = detailScreen.get();
         await("goods", () -> text(detail, R.id.tv_name).equals("100币畅玩套餐"));
         detail.findViewById(R.id.btn_buy).performClick();
 

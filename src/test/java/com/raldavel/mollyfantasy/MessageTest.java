@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,20 +25,12 @@ public class MessageTest {
 
     @Before
     public void setUp() throws Exception {
-        CheckInTest.signInNewMember();
+        TestSupport.signInNewMember();
     }
 
     @After
     public void tearDown() {
         TestSupport.signOut();
-    }
-
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
-        View parent = (View) view.getParent();
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -51,7 +40,7 @@ public class MessageTest {
         TestSupport.await("platform messages", () -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_title) != null);
         assertEquals("新人礼券已到账", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
-        tap(rows.getChildAt(0));
+        TestSupport.tap(rows.getChildAt(0));
         Intent next = shadowOf(list).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().get();
         WebView web = detail.findViewById(R.id.web_view);

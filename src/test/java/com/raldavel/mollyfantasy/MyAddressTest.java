@@ -29,7 +29,7 @@ public class MyAddressTest {
 
     @Test
     public void addedAddressIsListed() throws Exception {
-        AppContext app = RegisterStoreTest.signInOld("13800000000", "123456");
+        AppContext app = OldSocialSupport.signIn("13800000000", "123456");
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         center.findViewById(R.id.tv_my_address).performClick();
         Intent next = shadowOf(center).getNextStartedActivity();

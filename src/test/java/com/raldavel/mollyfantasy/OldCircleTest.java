@@ -47,7 +47,8 @@ public class OldCircleTest {
 
         shadowOf(circle).receiveResult(posting.intent, Activity.RESULT_OK, null);
         ListView list = circle.findViewById(R.id.list_view);
-        TestSupport.await("timeline", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        TestSupport.await("timeline", () -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount()
+                && TestSupport.shows(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), text));
         int first = list.getHeaderViewsCount();
         View row = list.getAdapter().getView(first, null, list);
         assertEquals(text, ((TextView) row.findViewById(R.id.tv_comment)).getText().toString());

@@ -5,58 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raldavel.mollyfantasy.api.ServerApi;
-import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
-import com.raldavel.mollyfantasy.api.result.LoginResult;
 import com.raldavel.mollyfantasy.api.result.entity.StoreGiftItemEntity;
-import com.raldavel.mollyfantasy.model.MemberInfoModel;
-import com.raldavel.mollyfantasy.model.StoreInfoModel;
 import com.raldavel.mollyfantasy.ui.GiftDetailActivity;
 import com.raldavel.mollyfantasy.ui.MyGiftActivity;
 import com.raldavel.mollyfantasy.ui.StoreGiftActivity;
-import com.raldavel.mollyfantasy.util.JSONUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: a store gift taken for points on its detail screen is then listed among the member's gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class OldMallTest {
 
-    /** The demo member signed in through the older API, with store 1 as the current store. */
-    static void signInOldDemo() throws Exception {
-        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        ServerApi api = new ServerApi(app);
-        String token = JSONUtils.fromJson(api.login("13800000000", "123456", ""), LoginResult.class).getToken();
-        app.setMemberInfo(new MemberInfoModel(token, JSONUtils.fromJson(api.getMemberInfo(token), GetMemberInfoResult.class)));
-        app.setCurrentStoreInfoModel(new StoreInfoModel(1, 1, "莫莉幻想", "深圳海岸城店", "", "113.9365", "22.5172"));
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void storeGiftTakenOnDetailIsListedInMyGifts() throws Exception {
-        signInOldDemo();
+        OldSocialSupport.signInDemo();
         StoreGiftActivity gifts = Robolectric.buildActivity(StoreGiftActivity.class).setup().get();
         GridView grid = gifts.findViewById(R.id.grid_view);
         TestSupport.await("store gifts", () -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
@@ -75,7 +46,7 @@ public class OldMallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         TestSupport.await("exchange", () -> {
             Dialog hud = ShadowDialog.getLatestDialog();
-            return hud.isShowing() && shows(hud.getWindow().getDecorView(), "兑换成功");
+            return hud.isShowing() && TestSupport.shows(hud.getWindow().getDecorView(), "兑换成功");
         });
 
         MyGiftActivity mine = Robolectric.buildActivity(MyGiftActivity.class).setup().get();

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.raldavel.mollyfantasy.api.PublicApiInterface;
-import com.raldavel.mollyfantasy.api.RetrofitWrapper;
 import com.raldavel.mollyfantasy.api.ServerApi;
 import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
 import com.raldavel.mollyfantasy.api.result.LoginResult;
-import com.raldavel.mollyfantasy.cache.UserCenter;
 import com.raldavel.mollyfantasy.model.MemberInfoModel;
 import com.raldavel.mollyfantasy.model.StoreInfoModel;
 import com.raldavel.mollyfantasy.ui.AddOneActivity;
@@ -19,13 +16,7 @@ import com.raldavel.mollyfantasy.ui.AddTwoActivity;
 import com.raldavel.mollyfantasy.ui.MyMemberCardActivity;
 import com.raldavel.mollyfantasy.util.JSONUtils;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,22 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OldMemberCardTest {
 
-    /** The SMS codes the stand-in server has logged for the mobile, oldest first. */
-    static List<String> smsCodes(String mobile) {
-        File log = new File(new File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "stub-server.log");
-        List<String> codes = new ArrayList<>();
-        try {
-            for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
-                if (line.contains("SMS code for " + mobile + " ")) {
-                    codes.add(line.substring(line.lastIndexOf(' ') + 1));
-                }
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return codes;
-    }
-
     @After
     public void signOut() {
         TestSupport.signOut();
@@ -62,12 +37,7 @@ public class OldMemberCardTest {
 
     @Test
     public void boundCardIsShownOnMyMemberCard() throws Exception {
-        String mobile = "136" + (10000000 + new Random().nextInt(90000000));
-        PublicApiInterface api = RetrofitWrapper.getInstance().create(PublicApiInterface.class);
-        api.sendSms(mobile, "login").blockingFirst();
-        LoginResult login = api.smsLogin(mobile, smsCodes(mobile).get(0), "").blockingFirst().getData();
-        UserCenter.getInstance().setToken(login.getToken());
-        UserCenter.getInstance().setUserEntity(login.getUser());
+        LoginResult login = TestSupport.signInNewMember();
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         String info = new ServerApi(app).getMemberInfo(login.getToken());
         app.setMemberInfo(new MemberInfoModel(login.getToken(), JSONUtils.fromJson(info, GetMemberInfoResult.class)));
@@ -83,14 +53,14 @@ public class OldMemberCardTest {
         TestSupport.await("card lookup", () -> shadowOf(one).peekNextStartedActivity() != null);
         AddTwoActivity two = Robolectric.buildActivity(AddTwoActivity.class,
                 shadowOf(one).getNextStartedActivity()).setup().get();
-        int sent = smsCodes("13900000000").size();
+        int sent = TestSupport.smsCodes("13900000000").size();
         two.findViewById(R.id.btn_send_sms).performClick();
-        TestSupport.await("sms to the card's mobile", () -> smsCodes("13900000000").size() > sent);
-        List<String> codes = smsCodes("13900000000");
+        TestSupport.await("sms to the card's mobile", () -> TestSupport.smsCodes("13900000000").size() > sent);
+        List<String> codes = TestSupport.smsCodes("13900000000");
         ((EditText) two.findViewById(R.id.et_sms_code)).setText(codes.get(codes.size() - 1));
         two.findViewById(R.id.btn_confirm).performClick();
         TestSupport.await("card bound", () -> ShadowDialog.getLatestDialog() != null
-                && OldMallTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加成功"));
+                && TestSupport.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加成功"));
 
         MyMemberCardActivity after = Robolectric.buildActivity(MyMemberCardActivity.class).setup().get();
         TextView cardNo = after.findViewById(R.id.tv_card_no);

@@ -14,58 +14,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raldavel.mollyfantasy.api.ServerApi;
 import com.raldavel.mollyfantasy.api.StoreApi;
-import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
-import com.raldavel.mollyfantasy.api.result.LoginResult;
 import com.raldavel.mollyfantasy.api.result.entity.StoreItem;
-import com.raldavel.mollyfantasy.model.MemberInfoModel;
 import com.raldavel.mollyfantasy.ui.ChooseStoreActivity;
 import com.raldavel.mollyfantasy.ui.MainActivity;
 import com.raldavel.mollyfantasy.ui.RegisterActivity;
 import com.raldavel.mollyfantasy.ui.WelcomeActivity;
-import com.raldavel.mollyfantasy.util.JSONUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 14: a new member registers with the SMS code, then chooses a store, which is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterStoreTest {
-
-    /** The last SMS code the stand-in server logged for the mobile (null before one is sent). */
-    static String smsCode(String mobile) {
-        File log = new File(new File(System.getProperty("jdk.net.hosts.file")).getParentFile(), "stub-server.log");
-        String code = null;
-        try {
-            for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
-                if (line.contains("SMS code for " + mobile)) {
-                    code = line.substring(line.lastIndexOf(' ') + 1);
-                }
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        return code;
-    }
-
-    /** Signs in with the older API and keeps the member as the older sign-in screen did. */
-    static AppContext signInOld(String mobile, String password) throws Exception {
-        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        ServerApi api = new ServerApi(app);
-        String token = JSONUtils.fromJson(api.login(mobile, password, ""), LoginResult.class).getToken();
-        GetMemberInfoResult info = JSONUtils.fromJson(api.getMemberInfo(token), GetMemberInfoResult.class);
-        app.setMemberInfo(new MemberInfoModel(token, info));
-        return app;
-    }
 
     private ChooseStoreActivity openChooser() {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -81,8 +46,8 @@ public class RegisterStoreTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(R.id.edt_mobile)).setText(mobile);
         register.findViewById(R.id.btn_send_sms).performClick();
-        TestSupport.await("SMS code", () -> smsCode(mobile) != null);
-        ((EditText) register.findViewById(R.id.edt_sms_code)).setText(smsCode(mobile));
+        TestSupport.await("SMS code", () -> TestSupport.smsCode(mobile) != null);
+        ((EditText) register.findViewById(R.id.edt_sms_code)).setText(TestSupport.smsCode(mobile));
         ((EditText) register.findViewById(R.id.edt_password)).setText("abc123");
         ((EditText) register.findViewById(R.id.edt_repassword)).setText("abc123");
         ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
@@ -90,7 +55,7 @@ public class RegisterStoreTest {
         TestSupport.await("registered", register::isFinishing);
         assertEquals(mobile, shadowOf(register).getResultIntent().getStringExtra("result_account"));
 
-        AppContext app = signInOld(mobile, "abc123");
+        AppContext app = OldSocialSupport.signIn(mobile, "abc123");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ChooseStoreActivity chooser = openChooser();
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -105,7 +70,7 @@ public class RegisterStoreTest {
 
         // The store is bound on the server (the older store-detail screen that bound it is gone).
         new StoreApi(app).bindStore(app.getMemberInfo().getToken(), nearest.storeId);
-        signInOld(mobile, "abc123");
+        OldSocialSupport.signIn(mobile, "abc123");
         chooser = openChooser();
         TextView bound = chooser.findViewById(R.id.tv_bind_store_name);
         TestSupport.await("bound store", () -> bound.getText().length() > 0);

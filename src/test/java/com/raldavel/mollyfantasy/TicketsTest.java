@@ -34,7 +34,7 @@ public class TicketsTest {
 
     @Test
     public void takenTicketIsListedAsAvailable() throws Exception {
-        CheckInTest.signInNewMember();
+        TestSupport.signInNewMember();
         Application app = RuntimeEnvironment.getApplication();
         RouterHelper.getTicketDetailActivityHelper().withTicketId(2).start(app);
         TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
