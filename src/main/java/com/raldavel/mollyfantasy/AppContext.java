@@ -4,7 +4,11 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.rallaria.router.Router;
 import com.raldavel.mollyfantasy.api.result.BannerListResult;
+import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
 import com.raldavel.mollyfantasy.api.result.TaskScoreResult;
+import com.raldavel.mollyfantasy.api.task.GetMemberInfoAsyncTask;
+import com.raldavel.mollyfantasy.cache.UserCenter;
+import com.raldavel.mollyfantasy.event.BaseEvent;
 import com.raldavel.mollyfantasy.model.BindStoreInfoModel;
 import com.raldavel.mollyfantasy.model.MemberInfoModel;
 import com.raldavel.mollyfantasy.model.StoreInfoModel;
@@ -15,11 +19,16 @@ import com.raldavel.mollyfantasy.router.MLHXRouter;
 import com.raldavel.mollyfantasy.router.MLHXRouterFilter;
 
 import org.droidparts.AbstractApplication;
+import org.droidparts.concurrent.task.AsyncTaskResultListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The application: sets up the router (scheme, table, login filter), keeps the push registration id,
  * and holds the signed-in member and the chosen stores of the older screens, read from the database
- * at start and written by saveCacheData().
+ * at start and written by saveCacheData(). A sign-in or sign-out of the current screens (LOGIN /
+ * LOGOUT) sets or clears that member.
  */
 public class AppContext extends AbstractApplication {
 
@@ -58,6 +67,40 @@ public class AppContext extends AbstractApplication {
         memberInfo = new MemberInfoEntityManager(this).readMemberInfo();
         currentStoreInfoModel = new StoreInfoEntityManager(this).readStoreInfo();
         bindStoreModel = new BindStoreEntityManager(this).readStoreInfo();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        EventBus.getDefault().unregister(this);
+        super.onTerminate();
+    }
+
+    /**
+     * LOGIN: loads the signed-in member through the older api with the new token and keeps it, as
+     * MemberCenterActivity does; LOGOUT: forgets it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCommonEvent(BaseEvent.CommonEvent event) {
+        if (event == BaseEvent.CommonEvent.LOGIN) {
+            final String token = UserCenter.getInstance().getToken();
+            new GetMemberInfoAsyncTask(this, new AsyncTaskResultListener<GetMemberInfoResult>() {
+                @Override
+                public void onAsyncTaskSuccess(GetMemberInfoResult result) {
+                    if (result.isSuccess()) {
+                        setMemberInfo(new MemberInfoModel(token, result));
+                        saveCacheData();
+                    }
+                }
+
+                @Override
+                public void onAsyncTaskFailure(Exception e) {
+                }
+            }, token).execute();
+        } else if (event == BaseEvent.CommonEvent.LOGOUT) {
+            setMemberInfo(null);
+            saveCacheData();
+        }
     }
 
     public MemberInfoModel getMemberInfo() {

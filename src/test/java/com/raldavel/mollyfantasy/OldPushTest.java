@@ -38,7 +38,6 @@ public class OldPushTest {
 
     @Test
     public void openedPushOpensStoreMessage() throws Exception {
-        TestSupport.signInDemo();
         OldSocialSupport.signInDemo();
         AppContext app = AppContext.getInstance();
         MessageItemEntity message = JSONUtils.fromJson(new MessageApi(app).messageList(

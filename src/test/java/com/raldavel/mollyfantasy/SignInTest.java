@@ -2,6 +2,7 @@ package com.raldavel.mollyfantasy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,10 @@ import android.widget.EditText;
 
 import com.rallaria.router.RouterHelper;
 import com.raldavel.mollyfantasy.cache.UserCenter;
+import com.raldavel.mollyfantasy.model.StoreInfoModel;
 import com.raldavel.mollyfantasy.ui.LoginActivity;
+import com.raldavel.mollyfantasy.ui.MemberCenterActivity;
+import com.raldavel.mollyfantasy.ui.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: a guarded route opens the login screen, which signs the member in with mobile and password. */
@@ -53,6 +58,21 @@ public class SignInTest {
         TestSupport.await("sign-in", () -> UserCenter.getInstance().isLogin());
         assertEquals("13800000000", UserCenter.getInstance().getUserEntity().getMobile());
         TestSupport.await("login screen closes", login::isFinishing);
+    }
+
+    @Test
+    public void olderScreensFollowSignInAndOut() {
+        AppContext app = OldSocialSupport.signIn("13800000000", "123456");
+        app.setCurrentStoreInfoModel(new StoreInfoModel(1, 1, "莫莉幻想", "莫莉幻想 深圳海岸城店", "", "114.0550", "22.5340"));
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        TestSupport.await("member shown", () -> "13800000000".equals(TestSupport.text(center, R.id.tv_mobile)));
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.getMemberInfo());
+        assertFalse(UserCenter.getInstance().isLogin());
     }
 
     @Test
