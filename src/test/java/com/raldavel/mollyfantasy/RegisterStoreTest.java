@@ -1,6 +1,7 @@
 package com.raldavel.mollyfantasy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,16 +10,18 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.raldavel.mollyfantasy.api.StoreApi;
 import com.raldavel.mollyfantasy.api.result.entity.StoreItem;
 import com.raldavel.mollyfantasy.ui.ChooseStoreActivity;
 import com.raldavel.mollyfantasy.ui.MainActivity;
+import com.raldavel.mollyfantasy.ui.MemberCenterActivity;
 import com.raldavel.mollyfantasy.ui.RegisterActivity;
+import com.raldavel.mollyfantasy.ui.StoreDetailActivity;
 import com.raldavel.mollyfantasy.ui.WelcomeActivity;
 
 import java.time.Duration;
@@ -27,8 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: a new member registers with the SMS code, then chooses a store, which is kept. */
+/** Job 14: a new member registers with the SMS code, binds a store from its detail, chooses it, then unbinds it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterStoreTest {
 
@@ -68,9 +72,17 @@ public class RegisterStoreTest {
         StoreItem nearest = (StoreItem) list.getAdapter().getItem(0);
         assertEquals(2, nearest.storeId);
 
-        // The store is bound on the server (the older store-detail screen that bound it is gone).
-        new StoreApi(app).bindStore(app.getMemberInfo().getToken(), nearest.storeId);
-        OldSocialSupport.signIn(mobile, "abc123");
+        // The row opens the store's detail, which binds it.
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
+                shadowOf(chooser).getNextStartedActivity()).setup().get();
+        TestSupport.await("store detail", () -> TestSupport.text(detail, R.id.tv_phone).length() > 0);
+        assertEquals(nearest.name, TestSupport.text(detail, R.id.tv_name));
+        assertEquals(nearest.address, TestSupport.text(detail, R.id.tv_address));
+        detail.findViewById(R.id.btn_bind).performClick();
+        TestSupport.await("bound", () -> app.getMemberInfo().getShopId() == 2);
+        assertEquals(2, app.getBindStoreModel().storeId);
+
         chooser = openChooser();
         TextView bound = chooser.findViewById(R.id.tv_bind_store_name);
         TestSupport.await("bound store", () -> bound.getText().length() > 0);
@@ -78,5 +90,17 @@ public class RegisterStoreTest {
         assertEquals(2, app.getCurrentStoreInfoModel().storeId);
         assertEquals(bound.getText().toString(), app.getCurrentStoreInfoModel().name);
         assertEquals(MainActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+
+        // 切换门店 in the member centre opens the chooser, whose bound store is unbound there.
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        center.findViewById(R.id.tv_change_store).performClick();
+        ChooseStoreActivity switcher = Robolectric.buildActivity(ChooseStoreActivity.class,
+                shadowOf(center).getNextStartedActivity()).setup().get();
+        TestSupport.await("bound panel", () -> switcher.findViewById(R.id.panel_bind_store).getVisibility() == View.VISIBLE);
+        switcher.findViewById(R.id.btn_cancel_bind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestSupport.await("unbound", () -> app.getMemberInfo().getShopId() == 0);
+        assertNull(app.getBindStoreModel());
+        assertEquals(View.VISIBLE, switcher.findViewById(R.id.panel_bind_store_empty).getVisibility());
     }
 }

@@ -55,7 +55,7 @@ public class ChooseStoreActivity extends BasePullRefreshListActivity implements 
      * Defaults to true when the intent carries no extra, so the title-bar back button shows unless
      * a caller passes false.
      */
-    @InjectBundleExtra(key = EXTRA_SHOW_RETURN)
+    @InjectBundleExtra(key = EXTRA_SHOW_RETURN, optional = true)
     private boolean showReturn = true;
 
     @InjectDependency
