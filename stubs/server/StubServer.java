@@ -605,7 +605,7 @@ public class StubServer {
 
     /**
      * Evaluates a template: maps and lists member-wise; strings starting with $, @ or # are
-     * expressions, and "{$...}" inside other strings is replaced by the expression's text.
+     * expressions, and "{$...}" inside strings is replaced by the expression's text first.
      */
     static Object eval(Object t, Ctx c) {
         if (t instanceof Map) {
@@ -627,16 +627,20 @@ public class StubServer {
         }
         if (t instanceof String) {
             String s = (String) t;
-            if (s.startsWith("$") || s.startsWith("@") || s.startsWith("#")) return expr(s, c);
-            if (s.contains("{$")) {
-                Matcher mt = Pattern.compile("\\{(\\$[^}]+)}").matcher(s);
-                StringBuffer b = new StringBuffer();
-                while (mt.find()) mt.appendReplacement(b, Matcher.quoteReplacement(str(expr(mt.group(1), c))));
-                mt.appendTail(b);
-                return b.toString();
-            }
+            if (s.startsWith("$") || s.startsWith("@") || s.startsWith("#")) return expr(fill(s, c), c);
+            return fill(s, c);
         }
         return t;
+    }
+
+    /** Replaces each "{$expr}" in the text by the expression's value (in an expression too: "$g.payMethod{$p.payMethod}"). */
+    static String fill(String s, Ctx c) {
+        if (!s.contains("{$")) return s;
+        Matcher mt = Pattern.compile("\\{(\\$[^}]+)}").matcher(s);
+        StringBuffer b = new StringBuffer();
+        while (mt.find()) mt.appendReplacement(b, Matcher.quoteReplacement(str(expr(mt.group(1), c))));
+        mt.appendTail(b);
+        return b.toString();
     }
 
     static Object expr(String s, Ctx c) {

@@ -1,5 +1,6 @@
 package com.raldavel.mollyfantasy.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,16 +14,22 @@ import com.rallaria.router.RouterActivity;
 import com.rallaria.router.RouterField;
 import com.rallaria.router.RouterHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.raldavel.mollyfantasy.AppContext;
 import com.raldavel.mollyfantasy.R;
 import com.raldavel.mollyfantasy.api.HUDLoadDataSubscriber;
 import com.raldavel.mollyfantasy.api.HttpResultFunc;
+import com.raldavel.mollyfantasy.api.MallApi;
 import com.raldavel.mollyfantasy.api.MemberApiInterface;
 import com.raldavel.mollyfantasy.api.RetrofitWrapper;
 import com.raldavel.mollyfantasy.api.SimpleDataSubscriber;
 import com.raldavel.mollyfantasy.api.result.BaseListResult;
 import com.raldavel.mollyfantasy.api.result.BaseObjectResult;
+import com.raldavel.mollyfantasy.api.result.MallCreateOrderResult;
+import com.raldavel.mollyfantasy.api.task.BaseAsyncTaskResultListener;
+import com.raldavel.mollyfantasy.api.task.MallCreateOrderAsyncTask;
 import com.raldavel.mollyfantasy.base.BaseToolBarActivity;
 import com.raldavel.mollyfantasy.cache.UserCenter;
+import com.raldavel.mollyfantasy.model.MallOrderEntity;
 import com.raldavel.mollyfantasy.model.OrderAvailidTicketItemEntity;
 import com.raldavel.mollyfantasy.model.OrderEntity;
 import com.raldavel.mollyfantasy.model.OrderItemEntity;
@@ -31,6 +38,7 @@ import com.raldavel.mollyfantasy.model.VipCardEntity;
 import com.raldavel.mollyfantasy.ui.view.VipCardView;
 import com.raldavel.mollyfantasy.utils.GsonUtils;
 import com.raldavel.mollyfantasy.utils.MoneyUtils;
+import com.raldavel.mollyfantasy.widget.SimpleHUD;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -79,8 +87,28 @@ public class ConfirmOrderActivity extends BaseToolBarActivity {
      */
     private OrderAvailidTicketItemEntity usedTicket;
 
-    public static void launch(android.content.Context ctx, com.raldavel.mollyfantasy.model.MallOrderEntity order) {
-        RouterHelper.getConfirmOrderActivityHelper().withGoodsId(order.goodsId).start(ctx);
+    /**
+     * The older mall's order: placed through MallCreateOrderAsyncTask with what the order carries,
+     * then handed to payment; an order paid in points alone needs none.
+     */
+    public static void launch(Context ctx, MallOrderEntity order) {
+        SimpleHUD.showLoadingMessage(ctx, "请稍候...", true);
+        new MallCreateOrderAsyncTask(ctx, new BaseAsyncTaskResultListener<MallCreateOrderResult>(ctx) {
+            @Override
+            public void onAsyncTaskSuccess(MallCreateOrderResult result) {
+                if (!result.isSuccess()) {
+                    SimpleHUD.showInfoMessage(ctx, result.getRetString());
+                } else if (result.price <= 0) {
+                    SimpleHUD.showSuccessMessage(ctx, "兑换成功");
+                } else {
+                    SimpleHUD.dismiss();
+                    String title = String.format("[%s]%s", order.storeStockEntity.storeName, result.goodsName);
+                    ctx.startActivity(PayActivity.getIntent(ctx, "Shop", result.orderId, title, result.goodsName, result.price,
+                            MallApi.MALL_SHOP_API_PATH + "/order/alipayNotice", MallApi.MALL_SHOP_API_PATH + "/order/wxpayNotice"));
+                }
+            }
+        }, AppContext.getInstance().getMemberInfo().getToken(), order.goodsId, order.quantity, order.payMethod,
+                order.receive, order.storeStockEntity.storeId, order.addressBookId).execute();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.raldavel.mollyfantasy.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -15,6 +17,7 @@ import com.rallaria.router.RouterActivity;
 import com.rallaria.router.RouterField;
 import com.rallaria.router.RouterHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.raldavel.mollyfantasy.AppContext;
 import com.raldavel.mollyfantasy.R;
 import com.raldavel.mollyfantasy.api.HUDLoadDataSubscriber;
 import com.raldavel.mollyfantasy.api.HttpResultFunc;
@@ -23,10 +26,14 @@ import com.raldavel.mollyfantasy.api.MultipleStatusLoadDataSubscriber;
 import com.raldavel.mollyfantasy.api.PublicApiInterface;
 import com.raldavel.mollyfantasy.api.RetrofitWrapper;
 import com.raldavel.mollyfantasy.api.result.BaseObjectResult;
+import com.raldavel.mollyfantasy.api.result.MallGoodsDetailResult;
+import com.raldavel.mollyfantasy.api.task.BaseAsyncTaskResultListener;
+import com.raldavel.mollyfantasy.api.task.MallGoodsDetailAsyncTask;
 import com.raldavel.mollyfantasy.base.BaseToolBarActivity;
 import com.raldavel.mollyfantasy.cache.UserCenter;
 import com.raldavel.mollyfantasy.event.BaseEvent;
 import com.raldavel.mollyfantasy.manager.GlideManager;
+import com.raldavel.mollyfantasy.model.MallOrderEntity;
 import com.raldavel.mollyfantasy.model.PackageEntity;
 import com.raldavel.mollyfantasy.model.PrepayInfoEntity;
 import com.raldavel.mollyfantasy.model.VipCardEntity;
@@ -43,7 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail page for one package, opened by route with a goods id. The buy button checks login first,
- * then a cached or freshly fetched member card, and only then pre-orders.
+ * then a cached or freshly fetched member card, and only then pre-orders. Opened by luanch from the
+ * older mall, it shows that mall goods instead, and buys it at the current store (BuyTypeActivity)
+ * or at another store that stocks it (MallStoreActivity).
  */
 @RouterActivity("goods_detail")
 public class GoodsDetailActivity extends BaseToolBarActivity {
@@ -77,6 +86,8 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
     TextView tvSales;
     @BindView(R.id.tv_coin)
     TextView tvCoin;
+    private View tvIntro;
+    private View btnStore;
 
     /**
      * Filled from the route's "goods_id" parameter. It stays 0 if the route leaves it out, and
@@ -84,6 +95,18 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
      */
     @RouterField("goods_id")
     private int goodsId;
+
+    /** The older mall's goods, loaded when the screen is opened by luanch. */
+    private MallGoodsDetailResult mallGoods;
+
+    /**
+     * Opens the older mall's goods with the given id.
+     */
+    public static void luanch(Context ctx, int goodsId) {
+        Intent intent = new Intent(ctx, GoodsDetailActivity.class);
+        intent.putExtra("extra_mall_goods_id", goodsId);
+        ctx.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +120,12 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
 
     @Override
     protected void initData() {
-        loadData();
+        int mallGoodsId = getIntent().getIntExtra("extra_mall_goods_id", 0);
+        if (mallGoodsId > 0) {
+            loadMallGoods(mallGoodsId);
+        } else {
+            loadData();
+        }
     }
 
     @Override
@@ -105,6 +133,13 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
         super.initView(savedInstanceState);
         // Hidden at first and shown in initUI only when the package has a positive purchase limit.
         tvLimit.setVisibility(View.GONE);
+        // The older mall's intro and store choice, shown only for a mall goods.
+        tvIntro = findViewById(R.id.tv_intro);
+        tvIntro.setOnClickListener(v -> GoodsDetailIntroActivity.luanch(mContext, mallGoods));
+        tvIntro.setVisibility(View.GONE);
+        btnStore = findViewById(R.id.btn_store);
+        btnStore.setOnClickListener(v -> MallStoreActivity.launch(mContext, mallOrder()));
+        btnStore.setVisibility(View.GONE);
 
         // These three calls drop the interfaces the system may attach by default, so page script
         // cannot reach them once JavaScript is enabled below.
@@ -168,6 +203,52 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
         } catch (Exception e) {
             multipleView.error(e.getMessage());
         }
+    }
+
+    private void loadMallGoods(int mallGoodsId) {
+        AppContext app = AppContext.getInstance();
+        multipleView.loading();
+        new MallGoodsDetailAsyncTask(mContext, new BaseAsyncTaskResultListener<MallGoodsDetailResult>(mContext) {
+            @Override
+            public void onAsyncTaskSuccess(MallGoodsDetailResult result) {
+                if (!result.isSuccess()) {
+                    multipleView.error(result.getRetString());
+                    return;
+                }
+                multipleView.content();
+                mallGoods = result;
+                setTitle(result.name);
+                GlideManager.loadImg(result.image, ivThumb);
+                tvName.setText(result.name);
+                tvNum.setText(String.format("库存：%s", result.stock));
+                tvPrice.setText(String.format("￥%.2f", result.payMethod1.price));
+                tvIntro.setVisibility(View.VISIBLE);
+                btnStore.setVisibility(View.VISIBLE);
+                webView.loadData(HtmlUtil.getFormatHtml(result.content), "text/html; charset=UTF-8", null);
+            }
+
+            @Override
+            public void onAsyncTaskFailure(Exception e) {
+                multipleView.error();
+                super.onAsyncTaskFailure(e);
+            }
+        }, app.getMemberInfo().getToken(), app.getCurrentStoreInfoModel().storeId, mallGoodsId).execute();
+    }
+
+    /**
+     * One of the mall goods, paid in cash, with the current store's stock for pickup.
+     */
+    private MallOrderEntity mallOrder() {
+        MallOrderEntity order = new MallOrderEntity();
+        order.goodsId = mallGoods.goodsId;
+        order.goodsName = mallGoods.name;
+        order.price = mallGoods.payMethod1.price;
+        order.score = mallGoods.payMethod1.score;
+        order.quantity = 1;
+        order.payMethod = MallOrderEntity.PAY_METHOD_CASH;
+        order.mallQuantity = mallGoods.stock;
+        order.storeStockEntity = mallGoods.storeStock;
+        return order;
     }
 
     /**
@@ -242,7 +323,14 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
      */
     @OnClick(R.id.btn_buy)
     public void onViewClicked() {
-        if (!UserCenter.getInstance().isLogin()) {
+        if (mallGoods != null) {
+            // The current store's stock, or another store's when it holds none.
+            if (mallGoods.storeStock != null) {
+                BuyTypeActivity.launch(mContext, mallOrder());
+            } else {
+                MallStoreActivity.launch(mContext, mallOrder());
+            }
+        } else if (!UserCenter.getInstance().isLogin()) {
             RouterHelper.getLoginActivityHelper().start(mContext);
         } else {
             if (UserCenter.getInstance().getVipCardEntity() == null) {

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.rallaria.router.RouterHelper;
 import com.raldavel.mollyfantasy.R;
 import com.raldavel.mollyfantasy.adapter.MallAdapter;
 import com.raldavel.mollyfantasy.api.result.MallGoodsResult;
@@ -185,7 +184,7 @@ public class MallActivity extends BasePullRefreshListMainActivity implements Ada
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MallGoodsItemEntity item = (MallGoodsItemEntity) parent.getItemAtPosition(position);
-        RouterHelper.getGoodsDetailActivityHelper().withGoodsId(item.goodsId).start(mActivity);
+        GoodsDetailActivity.luanch(mActivity, item.goodsId);
     }
 
     @Override
