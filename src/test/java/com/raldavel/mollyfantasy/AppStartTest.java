@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.raldavel.mollyfantasy.cache.CacheManager;
 import com.raldavel.mollyfantasy.hepler.ADHelper;
 import com.raldavel.mollyfantasy.hepler.YinsiDialog;
 import com.raldavel.mollyfantasy.ui.GamesActivity;
@@ -102,13 +103,7 @@ public class AppStartTest {
                         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
                     }
                 }
-                ShadowLocationManager locations = shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE));
-                TestSupport.await("location request", () -> !locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
-                Location here = new Location(LocationManager.NETWORK_PROVIDER);
-                here.setLatitude(22.534);
-                here.setLongitude(114.055);
-                here.setTime(System.currentTimeMillis());
-                locations.simulateLocation(here);
+                locate(screen);
             }
             String expected = shows[i];
             TestSupport.await(tags[i] + " data", () -> texts(screen).contains(expected));
@@ -121,6 +116,27 @@ public class AppStartTest {
         TestSupport.await("launch ad", () -> ((ImageView) again.findViewById(R.id.iv_image)).getDrawable() != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.count_down_view).getVisibility());
         show(again);
+
+        // With the consent kept, home asks for its list at the next start as well (seen here without its cache).
+        CacheManager.cacheHomeData(null);
+        MainActivity main2 = open(Robolectric.buildActivity(MainActivity.class));
+        ActivityController<HomeActivity> tab = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(shadowOf(main2.getTabHost()).getSpecByTag("home")).getContentAsIntent());
+        shadowOf(tab.get()).setParent(main2);
+        HomeActivity home = open(tab);
+        locate(home);
+        TestSupport.await("home list at the next start", () -> texts(home).contains(shows[0]));
+    }
+
+    /** Answers the screen's location request with a position near the first store. */
+    private static void locate(Activity screen) {
+        ShadowLocationManager locations = shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE));
+        TestSupport.await("location request", () -> !locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.534);
+        here.setLongitude(114.055);
+        here.setTime(System.currentTimeMillis());
+        locations.simulateLocation(here);
     }
 
     private static String texts(Activity screen) {

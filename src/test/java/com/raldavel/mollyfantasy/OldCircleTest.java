@@ -56,18 +56,25 @@ public class OldCircleTest {
         list.performItemClick(row, first, 0);
         TimeLineDetailActivity detail = Robolectric.buildActivity(TimeLineDetailActivity.class,
                 shadowOf(circle).getNextStartedActivity()).setup().get();
+        LinearLayout comments = detail.findViewById(R.id.comment_panel);
+        comment(detail, "恭喜！");
+        TestSupport.await("comment", () -> comments.getChildCount() > 0);
+        comment(detail, "再来一个");
+        TestSupport.await("second comment", () -> TestSupport.shows(comments, "再来一个"));
+        assertEquals(2, comments.getChildCount());
+        assertEquals("恭喜！", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
+        assertTrue(detail.findViewById(R.id.tv_no_comment).getVisibility() == View.GONE);
+    }
+
+    /** Comments on the post from its detail screen, which reloads the replies when the comment is sent. */
+    private static void comment(TimeLineDetailActivity detail, String text) {
         detail.findViewById(R.id.btn_comment).performClick();
         ShadowActivity.IntentForResult commenting = shadowOf(detail).getNextStartedActivityForResult();
         CommentTimeLineActivity comment = Robolectric.buildActivity(CommentTimeLineActivity.class,
                 commenting.intent).setup().get();
-        ((EditText) comment.findViewById(R.id.edt_content)).setText("恭喜！");
+        ((EditText) comment.findViewById(R.id.edt_content)).setText(text);
         comment.findViewById(R.id.title_bar_send).performClick();
         TestSupport.await("comment sent", comment::isFinishing);
-
         shadowOf(detail).receiveResult(commenting.intent, Activity.RESULT_OK, null);
-        LinearLayout comments = detail.findViewById(R.id.comment_panel);
-        TestSupport.await("comment", () -> comments.getChildCount() > 0);
-        assertEquals("恭喜！", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
-        assertTrue(detail.findViewById(R.id.tv_no_comment).getVisibility() == View.GONE);
     }
 }

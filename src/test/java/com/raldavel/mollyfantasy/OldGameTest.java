@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.raldavel.mollyfantasy.api.result.entity.GameCategoryEntity;
 import com.raldavel.mollyfantasy.api.result.entity.GameItemEntity;
+import com.raldavel.mollyfantasy.ui.CategoryGameActivity;
 import com.raldavel.mollyfantasy.ui.GameDetailActivity;
 import com.raldavel.mollyfantasy.ui.SearchGameActivity;
+import com.raldavel.mollyfantasy.ui.fragment.GameCategoryFragment;
+
+import in.srain.cube.views.GridViewWithHeaderAndFooter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Job 16: the older game centre finds a game by name, shows its detail and downloads it. */
+/** Job 16: the older game centre finds a game by name, shows its detail and downloads it; a category lists its games. */
 @RunWith(RobolectricTestRunner.class)
 public class OldGameTest {
 
@@ -31,10 +38,9 @@ public class OldGameTest {
         ListView list = search.findViewById(R.id.list_view);
         TestSupport.await("search result", () -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
-        GameItemEntity game = (GameItemEntity) list.getAdapter().getItem(0);
+        list.performItemClick(null, 0, 0);
 
-        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.getIntent(search, game.gameId)).setup().get();
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class, TestSupport.next(search)).setup().get();
         TextView name = detail.findViewById(R.id.tv_name);
         TestSupport.await("game detail", () -> name.length() > 0);
         assertEquals("幻想赛车", name.getText().toString());
@@ -46,5 +52,26 @@ public class OldGameTest {
         assertEquals(1, downloads.getRequestCount());
         assertEquals("https://app-host.example/download/racer.apk",
                 shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void tappedCategoryListsItsGames() {
+        // Nothing in the app hosts the older game centre's fragments any more.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GameCategoryFragment()).commitNow();
+        GridViewWithHeaderAndFooter grid = host.findViewById(R.id.grid_view);
+        TestSupport.await("categories", () -> grid.getOriginalAdapter() != null);
+        ListAdapter rows = grid.getAdapter();
+        int first = 0;
+        while (!(rows.getItem(first) instanceof GameCategoryEntity)) {
+            first++;
+        }
+        grid.performItemClick(null, first, 0);
+
+        CategoryGameActivity category = Robolectric.buildActivity(CategoryGameActivity.class, TestSupport.next(host)).setup().get();
+        assertEquals("休闲", category.getTitle().toString());
+        ListView games = category.findViewById(R.id.list_view);
+        TestSupport.await("games of the category", () -> games.getAdapter() != null && games.getAdapter().getCount() > 0);
+        assertEquals("莫莉消消乐", ((GameItemEntity) games.getAdapter().getItem(0)).name);
     }
 }

@@ -440,6 +440,7 @@ public class HomeActivity extends BaseRefreshActivity {
         // Only the presence of the key matters, not its stored value. isShowingYinsi keeps the
         // dialog from being shown twice within this instance.
         boolean isFirstOpen = SPUtils.getInstance().contains("isFirstOpen");
+        isAdgree = isFirstOpen;
         if (!isFirstOpen && !isShowingYinsi) {
             isShowingYinsi = true;
             DialogHelper.showYinsiAlertDialog(AppManager.getAppManager().currentActivity(),
@@ -558,7 +559,7 @@ public class HomeActivity extends BaseRefreshActivity {
     public void onRefresh(View view) {
         gameActivity();
         // Location, and the home list load that follows it, only run from a refresh once consent
-        // was accepted in this instance.
+        // was given, at this start or an earlier one.
         if (isAdgree)
             aboutLocation();
 

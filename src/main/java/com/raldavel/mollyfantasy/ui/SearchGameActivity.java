@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.raldavel.mollyfantasy.R;
 import com.raldavel.mollyfantasy.adapter.GameAdapter;
 import com.raldavel.mollyfantasy.api.result.GameListResult;
-import com.raldavel.mollyfantasy.api.result.entity.StoreItem;
+import com.raldavel.mollyfantasy.api.result.entity.GameItemEntity;
 import com.raldavel.mollyfantasy.api.task.BaseAsyncTaskResultListener;
 import com.raldavel.mollyfantasy.api.task.GameListAsyncTask;
 import com.raldavel.mollyfantasy.ui.base.CustomTitleBarActivity;
@@ -87,10 +87,8 @@ public class SearchGameActivity extends CustomTitleBarActivity implements View.O
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Rows are cast to StoreItem, so the adapter's items must be StoreItem instances or this
-        // throws ClassCastException.
-        StoreItem storeItem = (StoreItem) parent.getItemAtPosition(position);
-        startActivity(StoreDetailActivity.getIntent(mActivity, storeItem.storeId));
+        GameItemEntity entity = (GameItemEntity) parent.getItemAtPosition(position);
+        startActivity(GameDetailActivity.getIntent(mActivity, entity.gameId));
     }
 
 }

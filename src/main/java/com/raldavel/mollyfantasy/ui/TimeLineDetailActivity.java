@@ -144,8 +144,8 @@ public class TimeLineDetailActivity extends CustomTitleBarActivity implements
 					}else{
 						mTvNoComment.setVisibility(View.VISIBLE);
 					}
-					// Reply views are only ever added and never removed, so calling this again
-					// after a new comment shows the earlier replies twice.
+					// The panel is emptied first, so reloading after a new comment shows each reply once.
+					commentPanel.removeAllViews();
 					for (TimeLineReplyEntity item : result.list) {
 						View view = LayoutInflater.from(mActivity).inflate(R.layout.item_comment, null);
 						RoundedImageView ivHead = (RoundedImageView) view.findViewById(R.id.iv_head);

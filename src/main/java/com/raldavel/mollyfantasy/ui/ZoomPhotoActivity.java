@@ -23,7 +23,7 @@ public class ZoomPhotoActivity extends CustomTitleBarActivity {
 	@InjectView(id = R.id.iv_photo)
 	private ImageView ivPhoto;
 
-	@InjectBundleExtra(key = "extra_url")
+	@InjectBundleExtra(key = "extra_url", optional = true)
 	private String url;
 
 	@InjectDependency

@@ -88,9 +88,9 @@ public class GameCategoryFragment extends BasePullRefreshGridFragment implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // getItemAtPosition counts header views, so the position maps to the right entity even
-        // with the banner and top view in front.
-        GameCategoryEntity gameCategoryEntity = (GameCategoryEntity) parent.getItemAtPosition(position);
+        // The grid hands on the position with its header rows already taken off, so it indexes the
+        // categories themselves.
+        GameCategoryEntity gameCategoryEntity = (GameCategoryEntity) getGridView().getOriginalAdapter().getItem(position);
         startActivity(CategoryGameActivity.getIntent(mParentActivity, gameCategoryEntity));
     }
 }
