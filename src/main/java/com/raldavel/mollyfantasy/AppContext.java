@@ -6,9 +6,11 @@ import com.rallaria.router.Router;
 import com.raldavel.mollyfantasy.api.result.BannerListResult;
 import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
 import com.raldavel.mollyfantasy.api.result.TaskScoreResult;
+import com.raldavel.mollyfantasy.api.task.BannerListAsyncTask;
 import com.raldavel.mollyfantasy.api.task.GetMemberInfoAsyncTask;
 import com.raldavel.mollyfantasy.cache.UserCenter;
 import com.raldavel.mollyfantasy.event.BaseEvent;
+import com.raldavel.mollyfantasy.manager.AreaManager;
 import com.raldavel.mollyfantasy.model.BindStoreInfoModel;
 import com.raldavel.mollyfantasy.model.MemberInfoModel;
 import com.raldavel.mollyfantasy.model.StoreInfoModel;
@@ -19,6 +21,7 @@ import com.raldavel.mollyfantasy.router.MLHXRouter;
 import com.raldavel.mollyfantasy.router.MLHXRouterFilter;
 
 import org.droidparts.AbstractApplication;
+import org.droidparts.Injector;
 import org.droidparts.concurrent.task.AsyncTaskResultListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -28,7 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The application: sets up the router (scheme, table, login filter), keeps the push registration id,
  * and holds the signed-in member and the chosen stores of the older screens, read from the database
  * at start and written by saveCacheData(). A sign-in or sign-out of the current screens (LOGIN /
- * LOGOUT) sets or clears that member.
+ * LOGOUT) sets or clears that member. The areas load at start, and the current store's banners
+ * whenever that store is set.
  */
 public class AppContext extends AbstractApplication {
 
@@ -65,9 +69,10 @@ public class AppContext extends AbstractApplication {
         registrationId = JPushInterface.getRegistrationID(this);
 
         memberInfo = new MemberInfoEntityManager(this).readMemberInfo();
-        currentStoreInfoModel = new StoreInfoEntityManager(this).readStoreInfo();
+        setCurrentStoreInfoModel(new StoreInfoEntityManager(this).readStoreInfo());
         bindStoreModel = new BindStoreEntityManager(this).readStoreInfo();
         EventBus.getDefault().register(this);
+        Injector.getDependency(this, AreaManager.class);
     }
 
     @Override
@@ -117,6 +122,23 @@ public class AppContext extends AbstractApplication {
 
     public void setCurrentStoreInfoModel(StoreInfoModel currentStoreInfoModel) {
         this.currentStoreInfoModel = currentStoreInfoModel;
+        bannerList = null;
+        if (currentStoreInfoModel == null) {
+            return;
+        }
+        new BannerListAsyncTask(this, new AsyncTaskResultListener<BannerListResult>() {
+            @Override
+            public void onAsyncTaskSuccess(BannerListResult result) {
+                // Kept only while that store is still the current one.
+                if (result.isSuccess() && AppContext.this.currentStoreInfoModel == currentStoreInfoModel) {
+                    bannerList = result;
+                }
+            }
+
+            @Override
+            public void onAsyncTaskFailure(Exception e) {
+            }
+        }, currentStoreInfoModel.storeId).execute();
     }
 
     public BindStoreInfoModel getBindStoreModel() {

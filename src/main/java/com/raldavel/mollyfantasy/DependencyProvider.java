@@ -37,7 +37,7 @@ public class DependencyProvider extends AbstractDependencyProvider {
     }
 
     /**
-     * One shared list of areas, loaded once on first use.
+     * One shared list of areas, made when the app starts (AppContext) and loaded once.
      */
     public AreaManager getAreaManager() {
         if (areaManager == null) {

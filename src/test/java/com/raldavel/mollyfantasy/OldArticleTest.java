@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.raldavel.mollyfantasy.ui.ArticleActivity;
 import com.raldavel.mollyfantasy.ui.ArticleDetailActivity;
+import com.raldavel.mollyfantasy.ui.MoreActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,5 +51,18 @@ public class OldArticleTest {
         String page = web.getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("<h3>新机台到店</h3>"));
         assertTrue(page, page.contains("<p>新赛车机台到店。</p>"));
+    }
+
+    @Test
+    public void moreShowsTheCurrentStoresBanners() {
+        OldSocialSupport.signInDemo();
+        AppContext app = AppContext.getInstance();
+        TestSupport.await("the store's banners", () -> app.bannerList != null);
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        ViewGroup banner = more.findViewById(R.id.banner_view);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(app.bannerList.indexList.size(), pages.getAdapter().getCount());
+        assertTrue(pages.getAdapter().getCount() > 0);
     }
 }

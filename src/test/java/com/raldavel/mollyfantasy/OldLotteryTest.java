@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.raldavel.mollyfantasy.ui.EggWinningActivity;
 import com.raldavel.mollyfantasy.ui.MyLotteryActivity;
+import com.raldavel.mollyfantasy.ui.PlatformLotteryAddressActivity;
 import com.raldavel.mollyfantasy.ui.SmashedEggActivity;
 
 import org.junit.After;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a smashed egg wins the prize the server draws, and the prize is listed among my prizes. */
+/** Job 19: a smashed egg wins the prize the server draws, and the prize is listed among my prizes; a prize's address offers the areas. */
 @RunWith(RobolectricTestRunner.class)
 public class OldLotteryTest {
 
@@ -52,5 +53,15 @@ public class OldLotteryTest {
         int last = list.getCount() - list.getFooterViewsCount() - 1;
         TextView title = list.getAdapter().getView(last, null, list).findViewById(R.id.tv_title);
         assertEquals("游戏币2枚", title.getText().toString());
+    }
+
+    @Test
+    public void firstAddressScreenAfterStartOffersAreas() {
+        OldSocialSupport.signInDemo();
+        PlatformLotteryAddressActivity address = Robolectric.buildActivity(PlatformLotteryAddressActivity.class,
+                PlatformLotteryAddressActivity.getIntent(AppContext.getInstance(), "0")).setup().get();
+        address.findViewById(R.id.tv_area).performClick();
+        address.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("广东省-深圳市-南山区", ((TextView) address.findViewById(R.id.tv_area)).getText().toString());
     }
 }

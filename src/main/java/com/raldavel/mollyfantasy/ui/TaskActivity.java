@@ -7,11 +7,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.raldavel.mollyfantasy.R;
+import com.raldavel.mollyfantasy.api.result.TaskScoreResult;
 import com.raldavel.mollyfantasy.api.result.entity.FuncSwitchDataEntity;
+import com.raldavel.mollyfantasy.api.task.TaskScoreAsyncTask;
 import com.raldavel.mollyfantasy.ui.base.CustomTitleBarActivity;
 
 import org.droidparts.annotation.inject.InjectBundleExtra;
 import org.droidparts.annotation.inject.InjectView;
+import org.droidparts.concurrent.task.AsyncTaskResultListener;
 
 /**
  * A menu of task types, each opened only when its switch in the extra is 1.
@@ -49,9 +52,24 @@ public class TaskActivity extends CustomTitleBarActivity implements View.OnClick
 		return intent;
 	}
 	
+	/**
+	 * Loads the current store's task scores, which the task screens opened from here show.
+	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		new TaskScoreAsyncTask(mActivity, new AsyncTaskResultListener<TaskScoreResult>() {
+			@Override
+			public void onAsyncTaskSuccess(TaskScoreResult result) {
+				if (result.isSuccess()) {
+					appContext.taskScore2 = result;
+				}
+			}
+
+			@Override
+			public void onAsyncTaskFailure(Exception e) {
+			}
+		}, appContext.getCurrentStoreInfoModel().storeId).execute();
 	}
 	
 	@Override
