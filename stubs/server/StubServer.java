@@ -537,7 +537,7 @@ public class StubServer {
         else for (String param : pf[0].split("\\|")) v = first(v, c.p.get(param));
         if (blank(v)) throw new Fail(1, "缺少参数: " + pf[0]);
         List<String> vs = truthy(r.get("multi")) ? java.util.Arrays.asList(v.split(",")) : Collections.singletonList(v);
-        for (String t : str(r.get("from")).split(",")) {
+        for (String t : fill(str(r.get("from")), c).split(",")) {
             for (Map<String, Object> row : table(t)) {
                 boolean hit = false;
                 for (String one : vs) {
@@ -573,7 +573,10 @@ public class StubServer {
         return copy;
     }
 
-    /** "mine", "where" {param: field} (skipped when the param is absent, empty or 0), "like", "filter". */
+    /**
+     * "mine", "where" {param: field} (skipped when the param is absent, empty or 0), "like", "filter",
+     * "in" {param: field} (the field is one of the param's comma-separated values), "min" {field: expr}.
+     */
     static boolean matches(Map<String, Object> row, Map<String, Object> r, Ctx c) {
         if (truthy(r.get("mine")) && (c.m == null || !eq(row.get("_member"), c.m.get("id")))) return false;
         if (r.get("where") != null) {
@@ -596,6 +599,17 @@ public class StubServer {
         if (r.get("filter") != null) {
             for (Map.Entry<String, Object> e : ((Map<String, Object>) r.get("filter")).entrySet()) {
                 if (!eq(row.get(e.getKey()), eval(e.getValue(), c))) return false;
+            }
+        }
+        if (r.get("in") != null) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) r.get("in")).entrySet()) {
+                String v = c.p.get(e.getKey());
+                if (!blank(v) && !Arrays.asList(v.replace(" ", "").split(",")).contains(str(row.get(str(e.getValue()))))) return false;
+            }
+        }
+        if (r.get("min") != null) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) r.get("min")).entrySet()) {
+                if (num(row.get(e.getKey())) < num(eval(e.getValue(), c))) return false;
             }
         }
         return true;
@@ -633,14 +647,21 @@ public class StubServer {
         return t;
     }
 
-    /** Replaces each "{$expr}" in the text by the expression's value (in an expression too: "$g.payMethod{$p.payMethod}"). */
+    /**
+     * Replaces each "{$expr}" in the text by the expression's value, innermost first (in an
+     * expression too: "$g.payMethod{$p.payMethod}", "{$o.goodsType{$p.goods_type}}").
+     */
     static String fill(String s, Ctx c) {
-        if (!s.contains("{$")) return s;
-        Matcher mt = Pattern.compile("\\{(\\$[^}]+)}").matcher(s);
-        StringBuffer b = new StringBuffer();
-        while (mt.find()) mt.appendReplacement(b, Matcher.quoteReplacement(str(expr(mt.group(1), c))));
-        mt.appendTail(b);
-        return b.toString();
+        Pattern inner = Pattern.compile("\\{(\\$[^{}]+)}");
+        for (Matcher mt = inner.matcher(s); mt.find(); mt = inner.matcher(s)) {
+            StringBuffer b = new StringBuffer();
+            do {
+                mt.appendReplacement(b, Matcher.quoteReplacement(str(expr(mt.group(1), c))));
+            } while (mt.find());
+            mt.appendTail(b);
+            s = b.toString();
+        }
+        return s;
     }
 
     static Object expr(String s, Ctx c) {
@@ -691,6 +712,7 @@ public class StubServer {
             case "$sec": return System.currentTimeMillis() / 1000;
             case "$time": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             case "$date": return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            case "$month": return new SimpleDateFormat("yyyy-MM").format(new Date());
             case "$id": return c.nid;
             case "$code": return String.format("%06d", rnd.nextInt(1000000));
             case "$discount": return discount(c);
