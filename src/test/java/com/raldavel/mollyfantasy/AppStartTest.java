@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowTabHost;
 
 import java.util.ArrayList;
@@ -103,7 +99,7 @@ public class AppStartTest {
                         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
                     }
                 }
-                locate(screen);
+                TestSupport.locate(screen);
             }
             String expected = shows[i];
             TestSupport.await(tags[i] + " data", () -> texts(screen).contains(expected));
@@ -124,19 +120,8 @@ public class AppStartTest {
                 shadowOf(shadowOf(main2.getTabHost()).getSpecByTag("home")).getContentAsIntent());
         shadowOf(tab.get()).setParent(main2);
         HomeActivity home = open(tab);
-        locate(home);
+        TestSupport.locate(home);
         TestSupport.await("home list at the next start", () -> texts(home).contains(shows[0]));
-    }
-
-    /** Answers the screen's location request with a position near the first store. */
-    private static void locate(Activity screen) {
-        ShadowLocationManager locations = shadowOf((LocationManager) screen.getSystemService(Context.LOCATION_SERVICE));
-        TestSupport.await("location request", () -> !locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(22.534);
-        here.setLongitude(114.055);
-        here.setTime(System.currentTimeMillis());
-        locations.simulateLocation(here);
     }
 
     private static String texts(Activity screen) {

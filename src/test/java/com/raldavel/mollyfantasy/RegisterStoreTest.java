@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -62,11 +59,7 @@ public class RegisterStoreTest {
         AppContext app = OldSocialSupport.signIn(mobile, "abc123");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         ChooseStoreActivity chooser = openChooser();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(22.5340);
-        here.setLongitude(114.0550);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestSupport.locate(app);
         ListView list = chooser.findViewById(R.id.list_view);
         TestSupport.await("nearby stores", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
         StoreItem nearest = (StoreItem) list.getAdapter().getItem(0);

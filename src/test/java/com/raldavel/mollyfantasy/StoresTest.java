@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLocationManager;
 
 /** Job 4: the near-store list, from the location the host reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +29,7 @@ public class StoresTest {
         NearStoreActivity activity = Robolectric.buildActivity(NearStoreActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 
-        // the host's position: beside the Futian store
-        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        TestSupport.await("location request", () -> !locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(22.5340);
-        here.setLongitude(114.0550);
-        here.setTime(System.currentTimeMillis());
-        locations.simulateLocation(here);
+        TestSupport.locate(app);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestSupport.await("stores", () -> list.getAdapter().getItemCount() == 3);

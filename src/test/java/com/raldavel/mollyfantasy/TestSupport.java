@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLocationManager;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.raldavel.mollyfantasy.api.PublicApiInterface;
@@ -139,5 +144,16 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Answers the app's network location request with the host's position, beside the Futian store. */
+    public static void locate(Context ctx) {
+        ShadowLocationManager locations = shadowOf((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE));
+        await("location request", () -> !locations.getLocationRequests(LocationManager.NETWORK_PROVIDER).isEmpty());
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.5340);
+        here.setLongitude(114.0550);
+        here.setTime(System.currentTimeMillis());
+        locations.simulateLocation(here);
     }
 }
