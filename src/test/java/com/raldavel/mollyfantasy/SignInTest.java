@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.rallaria.router.RouterHelper;
 import com.raldavel.mollyfantasy.cache.UserCenter;
-import com.raldavel.mollyfantasy.model.StoreInfoModel;
 import com.raldavel.mollyfantasy.ui.LoginActivity;
 import com.raldavel.mollyfantasy.ui.MemberCenterActivity;
 import com.raldavel.mollyfantasy.ui.SettingActivity;
@@ -62,8 +61,8 @@ public class SignInTest {
 
     @Test
     public void olderScreensFollowSignInAndOut() {
-        AppContext app = OldSocialSupport.signIn("13800000000", "123456");
-        app.setCurrentStoreInfoModel(new StoreInfoModel(1, 1, "莫莉幻想", "莫莉幻想 深圳海岸城店", "", "114.0550", "22.5340"));
+        OldSocialSupport.signInDemo();
+        AppContext app = AppContext.getInstance();
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         TestSupport.await("member shown", () -> "13800000000".equals(TestSupport.text(center, R.id.tv_mobile)));
 
