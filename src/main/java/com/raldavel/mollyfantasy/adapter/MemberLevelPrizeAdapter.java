@@ -51,6 +51,7 @@ public class MemberLevelPrizeAdapter extends BaseQuickAdapter<MemberLevelPrizeEn
                 // The click listener is only registered for a claimable prize. Claimed or locked
                 // buttons are also disabled.
                 helper.addOnClickListener(R.id.btn_get);
+                helper.setText(R.id.btn_get,"领取");
                 helper.getView(R.id.btn_get).setEnabled(true);
             }else{
                 helper.setText(R.id.btn_get,String.format("还需消费%s元",MoneyUtils.cents2Yuan(item.getCondition()-count)));
