@@ -54,7 +54,7 @@ public class UseTicketAdapter extends BaseEmptyViewAdapter<OrderAvailidTicketIte
         }
 
         // Types 1 and 2 show a text value and hide the thumbnail. Types 7, 8 and 9 show the
-        // thumbnail from imageUrl and hide the value. Other types change nothing here.
+        // thumbnail from imageUrl and hide the value. Other types hide the value, thumbnail and condition.
         switch (item.getType()) {
             case 1:
                 // For type 1, value holds a number string, and cents2Discount turns it into the
@@ -160,6 +160,11 @@ public class UseTicketAdapter extends BaseEmptyViewAdapter<OrderAvailidTicketIte
                         .setVisible(R.id.tv_use_condition, true)
                         .setBackgroundColor(R.id.iv_tag1, mContext.getResources().getColor(R.color.tv5))
                         .setText(R.id.tv_use_condition, "满" + MoneyUtils.cents2Yuan(item.getUsePrice()) + "元减" + MoneyUtils.cents2Yuan(Integer.parseInt(item.getValue())) + "元");
+                break;
+            default:
+                viewHolder.setVisible(R.id.tv_value, false)
+                        .setVisible(R.id.iv_thumb, false)
+                        .setVisible(R.id.tv_use_condition, false);
                 break;
 
         }
