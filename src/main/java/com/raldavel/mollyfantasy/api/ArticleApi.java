@@ -59,11 +59,13 @@ public class ArticleApi extends BaseApi {
 	}
 	
 	/**
-	 * Only page and num are posted; categoryId and storeId are accepted but never sent.
+	 * Posts categoryId, storeId, page and num.
 	 */
 	public String storeInformationList(int categoryId,int storeId,int page,int num)throws HTTPException{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("equipment", equipment);
+		params.put("categoryId", String.valueOf(categoryId));
+		params.put("storeId", String.valueOf(storeId));
 		params.put("page", String.valueOf(page));
 		params.put("num", String.valueOf(num));
 		return post(STORE_INFORMATION_LIST_API,params).body.toString();
