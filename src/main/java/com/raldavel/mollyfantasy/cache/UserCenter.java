@@ -39,10 +39,11 @@ public class UserCenter {
         if (null == instance) {
             instance = new UserCenter();
             try {
-                // Only token, host and user info are restored here; pubkey and webUrl stay null
-                // after restart until set again.
+                // Token, host, pubkey, webUrl and user info are restored here.
                 instance.token = SPUtils.getInstance(SP_NAME).getString(SP_TOKEN);
                 instance.host = SPUtils.getInstance(SP_NAME).getString(SP_HOST);
+                instance.pubkey = SPUtils.getInstance(SP_NAME).getString(SP_PUBKEY);
+                instance.webUrl = SPUtils.getInstance(SP_NAME).getString(SP_WEBURL);
 
                 String userJson = SPUtils.getInstance(SP_NAME).getString(SP_USER_INFO);
                 UserEntity u = GsonUtils.fromJsonString(userJson, UserEntity.class);
