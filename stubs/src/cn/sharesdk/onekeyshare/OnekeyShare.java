@@ -1,7 +1,7 @@
 // Stand-in for the ShareSDK one-key share screen (cn.sharesdk.onekeyshare, not served): no share app
 // or share screen runs here, so show() reports the share to the callback as cancelled (it did not
 // happen), later and on a worker thread with a looper, as the SDK delivers its callbacks (ShareHelper
-// hands them on and then runs Looper.loop(), which on the main thread would never return).
+// hands them on to the main thread).
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;

@@ -2,7 +2,6 @@ package com.raldavel.mollyfantasy.helper;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 import cn.sharesdk.framework.Platform;
@@ -61,7 +60,7 @@ public class ShareHelper {
 
 			@Override
 			public void onError(Platform platform, int action, Throwable t) {
-				handler.handleMessage(handler.obtainMessage(2, "分享出错"));
+				handler.obtainMessage(2, "分享出错").sendToTarget();
 			}
 
 			@Override
@@ -78,7 +77,7 @@ public class ShareHelper {
 
 			@Override
 			public void onCancel(Platform platform, int action) {
-				handler.handleMessage(handler.obtainMessage(3, "取消分享"));
+				handler.obtainMessage(3, "取消分享").sendToTarget();
 			}
 		});
 
@@ -96,7 +95,6 @@ public class ShareHelper {
                 } else if (msg.what == 3) {
                 	listener.cancelShare();
                 }
-                Looper.loop();
             }
         };
 	}
