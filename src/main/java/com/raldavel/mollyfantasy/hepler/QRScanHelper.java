@@ -62,7 +62,7 @@ public class QRScanHelper {
                 .addHeader("clientModel", DeviceUtils.getModel())
                 .addHeader("manufacturer", DeviceUtils.getManufacturer())
                 .addHeader("uuid", UTDevice.getUtdid(AppContext.getInstance()))
-                .addHeader("Authorization", EmptyUtils.isNotEmpty(UserCenter.getInstance().getToken()) ? "Bearer " + UserCenter.getInstance().getToken() : "")
+                .addHeader("Authorization", url.regionMatches(true, 0, "https://", 0, 8) && EmptyUtils.isNotEmpty(UserCenter.getInstance().getToken()) ? "Bearer " + UserCenter.getInstance().getToken() : "")
                 .url(url)
                 .get()
                 .build();
