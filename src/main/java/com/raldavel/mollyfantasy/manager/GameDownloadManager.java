@@ -69,7 +69,7 @@ public class GameDownloadManager {
 				addDownloadCount(gameId);
 			}
 		} catch (Exception e) {
-			
+			L.e(e);
 		}
 	}
 
