@@ -41,7 +41,7 @@ public class ActivityInformationActivity extends BaseToolbarRefreshActivity {
     RecyclerView recyclerView;
 
     /**
-     * On refresh this reference is replaced by the server list, so it must not be cached
+     * On refresh this reference is replaced by a copy of the server list, so it must not be cached
      * elsewhere.
      */
     private List<ActivityEntity> mList = new ArrayList<>();
@@ -96,8 +96,8 @@ public class ActivityInformationActivity extends BaseToolbarRefreshActivity {
                         // A refresh replaces all rows. A load-more appends the new page to both
                         // the list and the adapter so that the two stay in step.
                         if (isRefresh()) {
-                            mList = result.getData();
-                            adapter.setNewData(mList);
+                            mList = new ArrayList<>(result.getData());
+                            adapter.setNewData(result.getData());
                         } else {
                             mList.addAll(result.getData());
                             adapter.addData(result.getData());
