@@ -53,7 +53,10 @@ public class AreaStoreActivity extends CustomTitleBarActivity implements Adapter
             @Override
             public void onTouchingLetterChanged(String s) {
                 // adapter is null until the load succeeds, so touching the side bar before that
-                // throws.
+                // does nothing.
+                if(adapter == null){
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if(position != -1){
                     mListView.setSelection(position);
