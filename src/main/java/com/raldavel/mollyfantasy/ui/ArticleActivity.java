@@ -89,8 +89,8 @@ public class ArticleActivity extends BasePullRefreshListActivity implements Adap
     }
 
     /**
-     * Created on refresh. A load-more arriving before any successful refresh would dereference
-     * null.
+     * Created on refresh. A load-more arriving before any successful refresh creates it
+     * instead.
      */
     public ArticleAdapter adapter ;
 
@@ -163,7 +163,7 @@ public class ArticleActivity extends BasePullRefreshListActivity implements Adap
                 stopRefreshOrLoadMore();
                 if (result.isSuccess()) {
                     // A refresh builds a new adapter, which drops all earlier pages.
-                    if (isRefresh()) {
+                    if (isRefresh() || adapter == null) {
 
                         adapter = new ArticleAdapter(mActivity, result.list);
                         getListView().setAdapter(adapter);
