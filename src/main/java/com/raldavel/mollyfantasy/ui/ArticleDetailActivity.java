@@ -103,6 +103,9 @@ public class ArticleDetailActivity extends CustomTitleBarActivity {
 	}
 
 	private void showShare() {
+		if (detail == null) {
+			return;
+		}
 
 		Bitmap image = null;
 
