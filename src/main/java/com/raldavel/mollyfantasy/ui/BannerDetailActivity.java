@@ -119,6 +119,9 @@ public class BannerDetailActivity extends CustomTitleBarActivity {
     }
 
     private void showShare() {
+        if (detail == null) {
+            return;
+        }
         ShareHelper.doShare(mActivity, detail.image, null, detail.title, detail.description + "\n" + detail.shareLink, detail.shareLink, false, null, new ShareHelper.ShareListener() {
             @Override
             public void shareSuccess() {
