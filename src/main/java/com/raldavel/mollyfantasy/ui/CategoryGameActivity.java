@@ -43,9 +43,10 @@ public class CategoryGameActivity extends BasePullRefreshListActivity implements
         if (gameCategoryEntity != null) {
             setTitle(gameCategoryEntity.name);
         }
-        // An empty adapter is attached until the first response arrives; the adapter field itself
-        // stays null until then.
-        getListView().setAdapter(new GameAdapter(mActivity, null));
+        // An empty adapter is attached until the first response arrives; the adapter field holds
+        // it until then.
+        adapter = new GameAdapter(mActivity, null);
+        getListView().setAdapter(adapter);
         getListView().setOnItemClickListener(this);
 
         getGameList();
@@ -76,7 +77,7 @@ public class CategoryGameActivity extends BasePullRefreshListActivity implements
                 stopRefreshOrLoadMore();
                 if (result.isSuccess()) {
                     // A refresh replaces the adapter with the new list. Load-more appends to the
-                    // existing adapter, so a refresh must have succeeded first or adapter is null.
+                    // existing adapter, which is the empty one until a refresh has succeeded.
                     if (isRefresh()) {
                         adapter = new GameAdapter(mActivity, result.list);
                         getListView().setAdapter(adapter);
