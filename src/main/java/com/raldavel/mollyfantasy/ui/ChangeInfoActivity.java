@@ -111,6 +111,7 @@ public class ChangeInfoActivity extends CustomTitleBarActivity implements
             countrys = areaManager.getChildArea(selCity.areaId);
             Object cts[] = countrys.toArray();
             areaWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this, cts));
+            areaWheelView.setCurrentItem(0);
         } catch (Exception e) {
         }
     }
@@ -126,6 +127,7 @@ public class ChangeInfoActivity extends CustomTitleBarActivity implements
             citys = areaManager.getChildArea(selProvince.areaId);
             Object cts[] = citys.toArray();
             cityWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this, cts));
+            cityWheelView.setCurrentItem(0);
             // Cleared first so that if updateAreas() fails, confirming records no county from the
             // previous city.
             countrys = null;
@@ -168,7 +170,7 @@ public class ChangeInfoActivity extends CustomTitleBarActivity implements
 
             @Override
             public void onAsyncTaskFailure(Exception e) {
-                // The loading message is not dismissed on this path.
+                // The error message replaces the loading message.
                 showErrorMessage("网络异常");
             }
         }, appContext.getMemberInfo().getToken(), nickName, selectProvinceId, selectCityId,
