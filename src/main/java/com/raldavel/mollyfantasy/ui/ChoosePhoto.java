@@ -45,6 +45,7 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
     @InjectView(click = true, id = R.id.btn_confirm)
     private Button btnConfirm;
     private File mCurrentPhotoFile;
+    private File mPendingPhotoFile;
 
     public static Intent getIntent(Context ctx) {
         Intent intent = new Intent(ctx, ChoosePhoto.class);
@@ -119,17 +120,17 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
     protected void takePicture() {
         // The target file is fixed before launching the camera because the camera writes straight
         // to it and returns no path.
-        mCurrentPhotoFile = new File(PHOTO_CACHE_DIR, getPhotoFileName());// 用当前时间给取得的图片命名
+        mPendingPhotoFile = new File(PHOTO_CACHE_DIR, getPhotoFileName());// 用当前时间给取得的图片命名
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(mCurrentPhotoFile));
+                Uri.fromFile(mPendingPhotoFile));
         startActivityForResult(intent, TACK_PICTURE);
     }
 
     public void startPhotoZoom(Uri uri) {
-        // A new file is created for the crop output, so mCurrentPhotoFile then refers to the
+        // A new file is created for the crop output, so mPendingPhotoFile then refers to the
         // cropped image and not the source.
-        mCurrentPhotoFile = new File(PHOTO_CACHE_DIR, getPhotoFileName());
+        mPendingPhotoFile = new File(PHOTO_CACHE_DIR, getPhotoFileName());
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -142,7 +143,7 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
         // bitmap data in the result intent.
         intent.putExtra("return-data", false);// 若为false则表示不返回数据
         // 裁剪结果写入的文件
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mCurrentPhotoFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPendingPhotoFile));
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         startActivityForResult(intent, PHOTO_CROP);
     }
@@ -155,6 +156,9 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
         if (mCurrentPhotoFile != null) {
             savedInstanceState.putString("message", mCurrentPhotoFile.getAbsoluteFile().toString());// 保存内部变量值
         }
+        if (mPendingPhotoFile != null) {
+            savedInstanceState.putString("pending_message", mPendingPhotoFile.getAbsolutePath());
+        }
     }
 
     @Override
@@ -163,6 +167,10 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
         final String strFile = savedInstanceState.getString("message");
         if (strFile != null) {
             mCurrentPhotoFile = new File(strFile);// 恢复内部变量值
+        }
+        final String strPending = savedInstanceState.getString("pending_message");
+        if (strPending != null) {
+            mPendingPhotoFile = new File(strPending);
         }
     }
 
@@ -178,16 +186,17 @@ public class ChoosePhoto extends CustomTitleBarActivity implements View.OnClickL
                     startPhotoZoom(data.getData());
                     break;
                 case TACK_PICTURE:
-                    if (mCurrentPhotoFile != null) {
-                        startPhotoZoom(Uri.fromFile(mCurrentPhotoFile));
+                    if (mPendingPhotoFile != null) {
+                        startPhotoZoom(Uri.fromFile(mPendingPhotoFile));
                     }
                     break;
                 case PHOTO_CROP:
                     try {
-                        if (mCurrentPhotoFile == null) {
-                            System.out.println("mCurrentPhotoFile = null");
+                        if (mPendingPhotoFile == null) {
+                            System.out.println("mPendingPhotoFile = null");
                             return;
                         }
+                        mCurrentPhotoFile = mPendingPhotoFile;
                         Bitmap bitMap = CompressPictureUtils.getBitmap(mCurrentPhotoFile);
                         imgviewPhoto.setImageBitmap(bitMap);// 显示预览图
                     } catch (Exception e) {
