@@ -189,10 +189,10 @@ public class ChooseStoreActivity extends BasePullRefreshListActivity implements 
 
                 ArrayList<StoreItem> lists = new ArrayList<StoreItem>();
 
-                // A page is added only if it is full. With num 20 and 45 stores, page 2 adds items
-                // 20–39, and page 3 needs 60 and adds nothing, so the last 5 are never shown.
-                if (stores != null && stores.size() >= page * num) {
-                    List<StoreItem> subList = stores.subList((page - 1) * num, page * num);
+                // A page is added if any of its stores remain. With num 20 and 45 stores, page 2
+                // adds items 20–39, and page 3 adds the last 5.
+                if (stores != null && stores.size() > (page - 1) * num) {
+                    List<StoreItem> subList = stores.subList((page - 1) * num, Math.min(stores.size(), page * num));
                     lists.addAll(subList);
                 }
 
@@ -237,10 +237,13 @@ public class ChooseStoreActivity extends BasePullRefreshListActivity implements 
                 stopRefreshOrLoadMore();
                 if (result.isSuccess()) {
                     dismissMessage();
-                    // Assumes currentLocation is set, which holds when the search was started from
-                    // a location fix.
-                    LatLng currentLatlnt = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+                    // Distances are only computed once currentLocation is set; before a fix the
+                    // stores keep their default distance.
+                    LatLng currentLatlnt = currentLocation == null ? null : new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                     for (StoreItem item : result.list) {
+                        if (currentLatlnt == null) {
+                            break;
+                        }
                         try {
                             // Stores whose lat or lng do not parse keep their default distance and
                             // are still listed.
