@@ -44,12 +44,11 @@ public class CircleActivity extends BasePullRefreshListActivity implements Adapt
 		RoundedImageView ivHead = (RoundedImageView) headView.findViewById(R.id.iv_head);
 		TextView tvNickname = (TextView) headView.findViewById(R.id.tv_nickname);
 		
-		// The header view takes list position 0, so item clicks rely on getItemAtPosition to skip
-		// it.
+		// The header view takes list position 0; item clicks skip it since getItemAtPosition returns
+		// no item for it.
 		getListView().addHeaderView(headView);
 		
-		// The header stays blank without member info, yet loadTimeLine reads the token from member
-		// info anyway.
+		// The header stays blank without member info, and loadTimeLine then skips the request.
 		if (appContext.getMemberInfo() != null) {
 			imageFetcher.attachImage(appContext.getMemberInfo().getAvatar(), ivHead);
 			tvNickname.setText(appContext.getMemberInfo().getNickname());
@@ -78,12 +77,16 @@ public class CircleActivity extends BasePullRefreshListActivity implements Adapt
 	}
 	
 	private void loadTimeLine() {
+		if (appContext.getMemberInfo() == null) {
+			stopRefreshOrLoadMore();
+			return;
+		}
 		new TimeLineAsyncTask(mActivity, new AsyncTaskResultListener<TimeLineResult>() {
 
 			@Override
 			public void onAsyncTaskSuccess(TimeLineResult result) {
 				if (result.isSuccess()) {
-					// The refresh indicator only stops on success; failure leaves it running.
+					// The refresh indicator stops here on success and in onAsyncTaskFailure on failure.
 					stopRefreshOrLoadMore();
 					// A refresh replaces the adapter; a load-more appends, which needs an adapter
 					// from an earlier refresh.
@@ -99,7 +102,7 @@ public class CircleActivity extends BasePullRefreshListActivity implements Adapt
 
 			@Override
 			public void onAsyncTaskFailure(Exception exception) {
-
+				stopRefreshOrLoadMore();
 			}
 		}, appContext.getMemberInfo().getToken(), page, num).execute();
 	}
@@ -124,6 +127,9 @@ public class CircleActivity extends BasePullRefreshListActivity implements Adapt
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TimeLineEntity item = (TimeLineEntity) parent.getItemAtPosition(position);
+		if (item == null) {
+			return;
+		}
 		startActivity(TimeLineDetailActivity.getIntent(mActivity, item));
 	}
 
