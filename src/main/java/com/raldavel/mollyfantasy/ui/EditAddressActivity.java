@@ -154,6 +154,7 @@ public class EditAddressActivity extends CustomTitleBarActivity implements
 			Object[] cts = countrys.toArray();
 			areaWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this,
 					cts));
+			areaWheelView.setCurrentItem(0);
 		} catch (Exception ex) {
 
 		}
@@ -171,6 +172,7 @@ public class EditAddressActivity extends CustomTitleBarActivity implements
 			Object[] cts = citys.toArray();
 			cityWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this,
 					cts));
+			cityWheelView.setCurrentItem(0);
 			// Districts are cleared before the cascade so that a failed district lookup leaves the
 			// list null instead of holding the previous province's districts.
 			countrys = null;
@@ -286,13 +288,17 @@ public class EditAddressActivity extends CustomTitleBarActivity implements
 				new AsyncTaskResultListener<BaseResult>() {
 					@Override
 					public void onAsyncTaskSuccess(BaseResult baseResult) {
-						showInfoMessage("修改成功");
-						EventBus.getDefault().post(new AddressEvent());
-						new Handler().postDelayed(new Runnable() {
-							public void run() {
-								mActivity.finish();
-							}
-						}, 1500);
+						if (baseResult.isSuccess()) {
+							showInfoMessage("修改成功");
+							EventBus.getDefault().post(new AddressEvent());
+							new Handler().postDelayed(new Runnable() {
+								public void run() {
+									mActivity.finish();
+								}
+							}, 1500);
+						} else {
+							showInfoMessage(baseResult.getRetString());
+						}
 					}
 
 					@Override
