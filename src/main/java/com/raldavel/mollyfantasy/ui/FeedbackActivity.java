@@ -163,10 +163,11 @@ public class FeedbackActivity extends BaseToolBarActivity {
                 if (num > 200) {
                     String info = edtContent.getText().toString().trim();
                     // Cutting to 200 and calling setText fires this listener again. That nested
-                    // call sees exactly 200 and stops, so there is no loop. The cursor is reset by
-                    // setText.
+                    // call sees exactly 200 and stops, so there is no loop. The cursor is then
+                    // moved to the end.
                     info = info.substring(0, 200);
                     edtContent.setText(info);
+                    edtContent.setSelection(info.length());
                     num = 200;
                 }
                 // Remaining count, e.g. 180 characters typed shows "还可输入20字".
