@@ -80,8 +80,11 @@ public class ForgotPasswordActivity extends CustomTitleBarActivity implements Vi
 
 		super.onStart();
 
-		// A new receiver is registered on every onStart but unregistered only in onDestroy, so
-		// registration and unregistration are not paired one to one.
+		// A new receiver is registered on every onStart; the previous one is unregistered first,
+		// and the last one is unregistered in onDestroy.
+		if (mSMSBroadcastReceiver != null) {
+			unregisterReceiver(mSMSBroadcastReceiver);
+		}
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver();
 
 		IntentFilter intentFilter = new IntentFilter(ACTION);
