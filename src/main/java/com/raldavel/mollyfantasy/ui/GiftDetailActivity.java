@@ -41,8 +41,8 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
     @InjectDependency
     private ImageFetcher imageFetcher;
     /**
-     * Set only after a successful detail load; exchange() and showShare() read it without a null
-     * check, so they depend on that load having finished.
+     * Set only after a successful detail load; exchange() and showShare() do nothing while it is
+     * still null.
      */
     private StoreGiftDetailResult detail;
     /**
@@ -110,7 +110,7 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
             }
         });
         // Only TYPE_STORE and TYPE_PLATFORM trigger a load; any other extra value leaves the
-        // screen empty and detail null, so a later exchange or share tap would throw.
+        // screen empty and detail null, so a later exchange or share tap does nothing.
         switch (type) {
             case TYPE_STORE:
                 getDetail();
@@ -213,6 +213,9 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
     }
 
     private void exchange() {
+        if (detail == null) {
+            return;
+        }
         switch (type) {
             case TYPE_STORE:
                 buyStore();
@@ -321,6 +324,9 @@ public class GiftDetailActivity extends CustomTitleBarActivity implements View.O
     }
 
     private void showShare() {
+        if (detail == null) {
+            return;
+        }
         String content = "";
         switch (type) {
             case TYPE_STORE:
