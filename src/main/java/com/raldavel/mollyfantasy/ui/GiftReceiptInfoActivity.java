@@ -218,6 +218,7 @@ public class GiftReceiptInfoActivity extends CustomTitleBarActivity implements
 			Object[] cts = countrys.toArray();
 			areaWheelView
 					.setViewAdapter(new ArrayWheelAdapter<>(this, cts));
+			areaWheelView.setCurrentItem(0);
 		} catch (Exception e) {
 		}
 
@@ -231,6 +232,7 @@ public class GiftReceiptInfoActivity extends CustomTitleBarActivity implements
 			Object[] cts = citys.toArray();
 			cityWheelView
 					.setViewAdapter(new ArrayWheelAdapter<>(this, cts));
+			cityWheelView.setCurrentItem(0);
 			countrys = null;
 			updateAreas();
 		} catch (Exception e) {
