@@ -342,12 +342,13 @@ public class GoodsDetailActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Restarts the buy flow once a card has been bound elsewhere, whether or not the user came
-     * from this screen's buy button.
+     * Restarts the package buy flow once a card has been bound elsewhere, whether or not the user
+     * came from this screen's buy button. A screen opened for the older mall's goods ignores it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(BaseEvent.CommonEvent event) {
-        if (event == BaseEvent.CommonEvent.VIP_CARD_ADD) {
+        if (event == BaseEvent.CommonEvent.VIP_CARD_ADD
+                && getIntent().getIntExtra("extra_mall_goods_id", 0) <= 0) {
             loadMyVipCard();
         }
     }
