@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -160,7 +161,8 @@ public class IntegralMallActivity extends BaseActivity {
         webSettings.setAppCacheEnabled(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -206,8 +208,12 @@ public class IntegralMallActivity extends BaseActivity {
                     view.loadUrl(url, extraHeaders);
 
                 } else if (url.startsWith("weixin://wap/pay")) {
-                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(it);
+                    try {
+                        Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(it);
+                    } catch (Exception e) {
+                        Toast.makeText(IntegralMallActivity.this, "未安装微信", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     // Any page loaded outside webHome shows the order-list button.
                     // onProgressChanged hides it again once a webHome page finishes.
@@ -520,6 +526,7 @@ public class IntegralMallActivity extends BaseActivity {
                 it.setData(uri);
                 startActivity(it);
             } else {
+                runOnUiThread(() -> {
                 android.app.AlertDialog.Builder jumpTaobao = new android.app.AlertDialog.Builder(IntegralMallActivity.this);
                 jumpTaobao.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -541,6 +548,7 @@ public class IntegralMallActivity extends BaseActivity {
                 jumpTaobao.setMessage("未安装淘宝，是否下载安装？");
                 jumpTaobao.setTitle("提示");
                 jumpTaobao.show();
+                });
             }
 
         }
@@ -627,10 +635,9 @@ public class IntegralMallActivity extends BaseActivity {
                 try {
                     webHome = UserCenter.getInstance().getWebUrl().
                             substring(0, UserCenter.getInstance().getWebUrl().length() - 1);
-                    // loadPubkey is asynchronous. The load on the next line uses whatever mPubkey
-                    // held before the request.
+                    // loadPubkey is asynchronous. The mall index is loaded with the new pubkey on
+                    // the UI thread once the request returns.
                     loadPubkey();
-                    webView.loadUrl(webHome + "#/index?" + mPubkey);
                 } catch ( Exception e ) {
                     e.getMessage();
                 }
@@ -891,6 +898,7 @@ public class IntegralMallActivity extends BaseActivity {
                             mPubkey = pubkey;
                             UserCenter.getInstance().setPubkey(pubkey);
                             UserCenter.getInstance().setWebUrl(splitPubkey[0]);
+                            webView.loadUrl(webHome + "#/index?" + pubkey);
                         } catch ( Exception e ) {
                             e.getMessage();
                         }
