@@ -87,6 +87,7 @@ public class LaunchAdActivity extends BaseActivity {
                                 // away, so the main screen can still receive the clicked ad after
                                 // it subscribes.
                                 EventBus.getDefault().postSticky(event);
+                                countDownView.stop();
                                 goMain();
                             });
                             return false;
