@@ -487,7 +487,9 @@ public class MemberCenterActivity extends BaseActivity implements
 		// Unlike onResume, a pull refresh fetches the profile from the server and does not refresh
 		// the unread message count.
 		doGetMemberInfo();
-		getStoreIntegral();
+		if (appContext.getCurrentStoreInfoModel() != null) {
+			getStoreIntegral();
+		}
 		getGameMoneyLog();
 		getIntegralLog();
 	}
