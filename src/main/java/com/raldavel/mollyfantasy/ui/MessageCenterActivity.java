@@ -50,6 +50,16 @@ public class MessageCenterActivity extends CustomTitleBarActivity implements
 		this.mRbPlatformMessage.setOnCheckedChangeListener(this);
 		this.mRbStoreMessage.setOnCheckedChangeListener(this);
 
+		if (savedInstanceState != null) {
+			systemMessageFragment = (SystemMessageFragment) getSupportFragmentManager()
+					.findFragmentByTag(SystemMessageFragment.class.getName());
+			platformMessageFragment = (PlatformMessageFragment) getSupportFragmentManager()
+					.findFragmentByTag(PlatformMessageFragment.class.getName());
+			storeMessageFragment = (StoreMessageFragment) getSupportFragmentManager()
+					.findFragmentByTag(StoreMessageFragment.class.getName());
+			return;
+		}
+
 		systemMessageFragment = new SystemMessageFragment();
 		platformMessageFragment = new PlatformMessageFragment();
 		storeMessageFragment = new StoreMessageFragment();
@@ -58,9 +68,11 @@ public class MessageCenterActivity extends CustomTitleBarActivity implements
 		// each list's state; store messages are shown first.
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
-		ft.add(R.id.content_view, storeMessageFragment).add(
-				R.id.content_view, platformMessageFragment).add(R.id.content_view,
-				systemMessageFragment);
+		ft.add(R.id.content_view, storeMessageFragment,
+				StoreMessageFragment.class.getName()).add(
+				R.id.content_view, platformMessageFragment,
+				PlatformMessageFragment.class.getName()).add(R.id.content_view,
+				systemMessageFragment, SystemMessageFragment.class.getName());
 		ft.show(storeMessageFragment);
 		ft.hide(platformMessageFragment);
 		ft.hide(systemMessageFragment);
