@@ -199,8 +199,8 @@ public class MyAddressActivity extends BasePullRefreshListActivity implements Vi
                 });
         Dialog dialog = customBuilder.creates();
         dialog.show();
-        // Returning false leaves the long press unconsumed, so the click listener may also fire.
-        return false;
+        // Returning true consumes the long press, so the click listener does not also fire.
+        return true;
     }
 
     @Override
