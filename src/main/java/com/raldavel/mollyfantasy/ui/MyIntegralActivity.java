@@ -121,12 +121,12 @@ public class MyIntegralActivity extends BaseToolbarRefreshActivity {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<IntegralRecordEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<IntegralRecordEntity> result) {
-                        // A refresh replaces mList with the server's list object, so mList and the
-                        // adapter data stay the same list; later appends to mList and calls to
-                        // adapter.addData then act on that shared list.
+                        // A refresh replaces mList with the server's list object and gives the
+                        // adapter its own copy, so later appends to mList and calls to
+                        // adapter.addData each act on a separate list.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(mList == null ? null : new ArrayList<>(mList));
                         } else {
                             mList.addAll(result.getData());
                             adapter.addData(result.getData());
