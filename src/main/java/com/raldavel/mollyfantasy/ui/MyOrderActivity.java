@@ -45,6 +45,13 @@ public class MyOrderActivity extends BaseToolBarActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
+        if (savedInstanceState != null) {
+            paymentFragment = (MyOrderFragment) getSupportFragmentManager().findFragmentByTag("payment");
+            refundFragment = (MyOrderFragment) getSupportFragmentManager().findFragmentByTag("refund");
+            if (paymentFragment != null && refundFragment != null) {
+                return;
+            }
+        }
         // 2 and 5 are the order-type values handed to the fragment for the payment tab and the
         // refund tab.
         paymentFragment = MyOrderFragment.newInstance(2);
@@ -53,7 +60,7 @@ public class MyOrderActivity extends BaseToolBarActivity {
         transition.disallowAddToBackStack();
         // Both fragments are added in one transaction with refund hidden, so the payment tab is
         // visible by default.
-        transition.add(R.id.content_view, paymentFragment).add(R.id.content_view, refundFragment).hide(refundFragment).commit();
+        transition.add(R.id.content_view, paymentFragment, "payment").add(R.id.content_view, refundFragment, "refund").hide(refundFragment).commit();
     }
 
     @OnClick({R.id.tv_payment, R.id.tv_refund})
