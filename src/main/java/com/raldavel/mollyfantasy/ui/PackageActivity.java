@@ -108,7 +108,7 @@ public class PackageActivity extends BaseToolbarRefreshActivity {
                             // appends, so the same rows must not be fetched twice.
                             if (isRefresh()) {
                                 mList = baseListResult.getData();
-                                adapter.setNewData(mList);
+                                adapter.setNewData(new ArrayList<>(mList));
                             } else {
                                 // The list and the adapter are updated separately here, so both
                                 // must receive each page or they drift apart.
@@ -130,7 +130,7 @@ public class PackageActivity extends BaseToolbarRefreshActivity {
                         public void onNext(BaseListResult<PackageEntity> baseListResult) {
                             if (isRefresh()) {
                                 mList = baseListResult.getData();
-                                adapter.setNewData(mList);
+                                adapter.setNewData(new ArrayList<>(mList));
                             } else {
                                 mList.addAll(baseListResult.getData());
                                 adapter.addData(baseListResult.getData());
