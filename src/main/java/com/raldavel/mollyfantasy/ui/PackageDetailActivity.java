@@ -154,6 +154,9 @@ public class PackageDetailActivity extends CustomTitleBarActivity implements Vie
 	}
 	
 	private void buyPackage() {
+		if (packageDetail == null) {
+			return;
+		}
 		// The quantity is read from the displayed count, which addCount and reduceCount keep at 1
 		// or more.
 		int count = Integer.valueOf(mTvCount.getText().toString());
@@ -215,6 +218,9 @@ public class PackageDetailActivity extends CustomTitleBarActivity implements Vie
 	}
 	
     private void showShare() {	    	  
+	    if (packageDetail == null) {
+	    	return;
+	    }
 	    // The share text is the description followed by the share link on a new line.
 	    ShareHelper.doShare(mActivity,
 			    packageDetail.image,
