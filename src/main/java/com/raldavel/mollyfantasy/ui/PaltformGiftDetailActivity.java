@@ -104,6 +104,9 @@ public class PaltformGiftDetailActivity extends CustomTitleBarActivity implement
 	}
 	
 	private void exchange() {
+		if (detail == null) {
+			return;
+		}
 		// The count is taken from the displayed text, which reduceCount keeps at 1 or more.
 		int num = Integer.valueOf(mTvCount.getText().toString());
 		showLoadingMessage("请稍候...", true);
