@@ -238,6 +238,7 @@ public class PlatformLotteryAddressActivity extends CustomTitleBarActivity imple
             countrys  = areaManager.getChildArea(selCity.areaId);
             Object[] cts = countrys.toArray();
             areaWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this, cts));
+            areaWheelView.setCurrentItem(0);
         } catch (Exception e) {
         }
     }
@@ -253,6 +254,7 @@ public class PlatformLotteryAddressActivity extends CustomTitleBarActivity imple
             citys = areaManager.getChildArea(selProvince.areaId);
             Object[] cts = citys.toArray();
             cityWheelView.setViewAdapter(new ArrayWheelAdapter<Object>(this, cts));
+            cityWheelView.setCurrentItem(0);
             // Areas are cleared first so that if updateAreas fails, confirming does not pick up
             // areas of the previous city.
             countrys = null;
