@@ -56,17 +56,23 @@ public class PlatformStoreActivity extends CustomTitleBarActivity implements Com
         mRbIntegral.setOnCheckedChangeListener(this);
         mRbSeckill.setOnCheckedChangeListener(this);
 
-        giftFragment = new PlatformGiftStoreFragment();
-        giftSeckillFragment = new PlatformGiftSeckillFragment();
-
         FragmentManager fragmentManager  = this.getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        // Both fragments are added once and then only shown or hidden, so each keeps its state and
-        // loaded data when the tabs switch.
-        ft.add(R.id.content_view,giftFragment).add(R.id.content_view,giftSeckillFragment);
-        ft.show(giftFragment);
-        ft.hide(giftSeckillFragment);
-        ft.commit();
+        if (savedInstanceState != null) {
+            giftFragment = (PlatformGiftStoreFragment) fragmentManager.findFragmentByTag("gift");
+            giftSeckillFragment = (PlatformGiftSeckillFragment) fragmentManager.findFragmentByTag("seckill");
+        }
+        if (giftFragment == null || giftSeckillFragment == null) {
+            giftFragment = new PlatformGiftStoreFragment();
+            giftSeckillFragment = new PlatformGiftSeckillFragment();
+
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            // Both fragments are added once and then only shown or hidden, so each keeps its state and
+            // loaded data when the tabs switch.
+            ft.add(R.id.content_view,giftFragment,"gift").add(R.id.content_view,giftSeckillFragment,"seckill");
+            ft.show(giftFragment);
+            ft.hide(giftSeckillFragment);
+            ft.commit();
+        }
     }
 
     @Override
