@@ -89,6 +89,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	protected void onStart()
 	{
 		super.onStart();
+		if (mSMSBroadcastReceiver != null)
+		{
+			return;
+		}
 		// The receiver is registered in onStart but only unregistered in onDestroy, so it must not
 		// be registered again without a matching unregister.
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver();
