@@ -85,7 +85,13 @@ public class ScoreTransferInActivity extends CustomTitleBarActivity implements V
 			return;
 		}
 		// Input like "abc" or a number beyond int range makes parseInt throw here.
-		int num = Integer.parseInt(strNum);
+		int num;
+		try {
+			num = Integer.parseInt(strNum);
+		} catch (NumberFormatException e) {
+			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Zero and negative amounts are rejected before any request is sent.
 		if (num < 1) {
 			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
