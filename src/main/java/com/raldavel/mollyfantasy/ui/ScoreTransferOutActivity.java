@@ -71,8 +71,13 @@ public class ScoreTransferOutActivity extends CustomTitleBarActivity implements 
 			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Non-numeric or out-of-range input makes parseInt throw here.
-		int num = Integer.parseInt(strNum);
+		// Non-numeric or out-of-range input gets the same prompt as an amount below one.
+		int num;
+		try {
+			num = Integer.parseInt(strNum);
+		} catch (NumberFormatException e) {
+			num = 0;
+		}
 		if (num < 1) {
 			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
 			return;
