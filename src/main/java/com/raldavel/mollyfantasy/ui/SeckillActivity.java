@@ -27,6 +27,9 @@ public class SeckillActivity extends CustomTitleBarActivity implements CompoundB
     private SeckillStoreFragment seckillStoreFragment;
     private SeckillPackageFragment seckillPackageFragment;
 
+    private static final String TAG_STORE = "seckill_store";
+    private static final String TAG_PACKAGE = "seckill_package";
+
     public static Intent getIntent(Context ctx) {
         Intent intent = new Intent(ctx, SeckillActivity.class);
         return intent;
@@ -36,17 +39,23 @@ public class SeckillActivity extends CustomTitleBarActivity implements CompoundB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        seckillStoreFragment = new SeckillStoreFragment();
-        seckillPackageFragment = new SeckillPackageFragment();
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Both fragments are added once in onCreate; later switches only show or hide them and
-        // never add or replace them.
-        ft.add(R.id.content_view, seckillStoreFragment).add(R.id.content_view, seckillPackageFragment);
-        // The package fragment is shown first, so the package radio button is expected to start
-        // checked in the layout.
-        ft.show(seckillPackageFragment);
-        ft.hide(seckillStoreFragment);
-        ft.commit();
+        if (savedInstanceState != null) {
+            seckillStoreFragment = (SeckillStoreFragment) getSupportFragmentManager().findFragmentByTag(TAG_STORE);
+            seckillPackageFragment = (SeckillPackageFragment) getSupportFragmentManager().findFragmentByTag(TAG_PACKAGE);
+        }
+        if (seckillStoreFragment == null || seckillPackageFragment == null) {
+            seckillStoreFragment = new SeckillStoreFragment();
+            seckillPackageFragment = new SeckillPackageFragment();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // Both fragments are added once on first creation; later switches only show or hide them and
+            // never add or replace them.
+            ft.add(R.id.content_view, seckillStoreFragment, TAG_STORE).add(R.id.content_view, seckillPackageFragment, TAG_PACKAGE);
+            // The package fragment is shown first, so the package radio button is expected to start
+            // checked in the layout.
+            ft.show(seckillPackageFragment);
+            ft.hide(seckillStoreFragment);
+            ft.commit();
+        }
 
         mRbGift.setOnCheckedChangeListener(this);
         mRbPackage.setOnCheckedChangeListener(this);
