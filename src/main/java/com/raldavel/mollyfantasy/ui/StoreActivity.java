@@ -50,10 +50,9 @@ public class StoreActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The header is filled and the fragment created only on a fresh start. On a restore,
-		// giftStoreFragment is still null in this new instance when it is added.
+		// giftStoreFragment is taken from the fragment manager.
 		if (savedInstanceState == null) {
-			// With no current store the header stays empty. getStoreIntegral still reads the store
-			// in onResume.
+			// With no current store the header stays empty and onResume fetches no points.
 			if (appContext.getCurrentStoreInfoModel() != null) {
 				imageFetcher.attachImage(appContext
 						.getCurrentStoreInfoModel().logo, mIvTitleLogo);
@@ -79,10 +78,14 @@ public class StoreActivity extends BaseActivity {
 			ft.commit();
 		} else {
 			FragmentManager fm = getSupportFragmentManager();
-			FragmentTransaction ft = fm.beginTransaction();
-			ft.add(R.id.content_view, giftStoreFragment);
-			ft.show(giftStoreFragment);
-			ft.commit();
+			giftStoreFragment = (GiftStoreFragment) fm.findFragmentById(R.id.content_view);
+			if (giftStoreFragment == null) {
+				giftStoreFragment = new GiftStoreFragment();
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.add(R.id.content_view, giftStoreFragment);
+				ft.show(giftStoreFragment);
+				ft.commit();
+			}
 		}
 	}
 	
@@ -97,7 +100,9 @@ public class StoreActivity extends BaseActivity {
 		super.onResume();
 		// Points are fetched again on every resume, so they stay current after redeeming
 		// elsewhere.
-		getStoreIntegral();
+		if (appContext.getCurrentStoreInfoModel() != null) {
+			getStoreIntegral();
+		}
 	}
 	
 	private void getStoreIntegral() {
