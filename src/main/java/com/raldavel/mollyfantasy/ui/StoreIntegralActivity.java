@@ -86,20 +86,24 @@ public class StoreIntegralActivity extends BasePullRefreshListActivity
 								getListView().setAdapter(adapter);
 							}else if(isLoadMore()){
 								mTvTotalIntegral.setText(String.valueOf(result.integral));
-								// Load-more appends to the adapter built on refresh; it relies on
-								// a refresh having succeeded first, because otherwise adapter is
-								// still null.
-								adapter.addItems(result.list);
-								adapter.notifyDataSetChanged();
+								// Load-more appends to the adapter built on refresh; if no refresh
+								// has succeeded yet, the adapter is built here instead.
+								if (adapter == null) {
+									adapter = new IntegralLogAdapter(mActivity, result.list);
+									getListView().setAdapter(adapter);
+								} else {
+									adapter.addItems(result.list);
+									adapter.notifyDataSetChanged();
+								}
 							}
 						}
 					}
 
 					@Override
 					public void onAsyncTaskFailure(Exception e) {
-						// A failure only stops the refresh indicator and leaves the list as it
-						// was.
-						stopRefresh();
+						// A failure only stops the refresh or load-more indicator and leaves the
+						// list as it was.
+						stopRefreshOrLoadMore();
 					}
 				}, appContext.getMemberInfo().getToken(), appContext
 						.getCurrentStoreInfoModel().storeId, page, num)
