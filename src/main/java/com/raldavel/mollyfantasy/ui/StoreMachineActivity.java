@@ -84,7 +84,7 @@ public class StoreMachineActivity extends BaseToolbarRefreshActivity {
                             adapter.setNewData(mList);
                         } else {
                             mList.addAll(result.getData());
-                            adapter.addData(result.getData());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
