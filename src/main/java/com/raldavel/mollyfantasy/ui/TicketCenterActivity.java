@@ -94,14 +94,12 @@ public class TicketCenterActivity extends BaseToolbarRefreshActivity {
                     @Override
                     public void onNext(BaseListResult<TicketItemEntity> result) {
                         if (isRefresh()) {
-                            // A refresh replaces the list reference so the adapter and mList stay
-                            // the same object; later pages append to that shared list.
+                            // A refresh replaces the list reference and gives the adapter its own
+                            // copy; later pages append to each list separately.
                             mList = result.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(new ArrayList<>(mList));
                         } else {
-                            // Both the field and the adapter are appended to; if setNewData stores
-                            // mList by reference this adds each page twice, so keep the two calls
-                            // in step with how the adapter holds its data.
+                            // Both the field and the adapter's own list are appended to.
                             mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
