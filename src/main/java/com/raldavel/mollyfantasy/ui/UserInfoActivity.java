@@ -464,7 +464,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements AreaPickerD
 
         // Sends an update only when some code differs from the stored user. Because null pickers
         // keep the previous code, an unchanged or partial selection sends nothing.
-        if(!provinceCode.equals(userEntity.getProvinceCode())||!cityCode.equals(userEntity.getCityCode())||!countyCode.equals(userEntity.getCountyCode())){
+        if(!TextUtils.equals(provinceCode,userEntity.getProvinceCode())||!TextUtils.equals(cityCode,userEntity.getCityCode())||!TextUtils.equals(countyCode,userEntity.getCountyCode())){
             updateInfo();
         }
 
