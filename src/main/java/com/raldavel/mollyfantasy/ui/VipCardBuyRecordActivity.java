@@ -89,14 +89,16 @@ public class VipCardBuyRecordActivity extends BaseToolbarRefreshActivity {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<VipCardBuyRecordEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<VipCardBuyRecordEntity> result) {
-                        // Only a refresh applies the result: a load-more response reaches this
-                        // branch with isRefresh() false and is dropped, so the list only ever
-                        // holds the page fetched on refresh.
+                        // A refresh replaces the list; a load-more response, with isRefresh()
+                        // false, is appended to it.
                         if (isRefresh()) {
                             // The field is replaced by the server's list, so mList and the
                             // adapter's data stay the same object after each refresh.
                             mList = result.getData();
                             adapter.setNewData(mList);
+                        } else {
+                            mList.addAll(result.getData());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
