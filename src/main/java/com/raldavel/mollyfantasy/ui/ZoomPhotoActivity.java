@@ -53,7 +53,7 @@ public class ZoomPhotoActivity extends CustomTitleBarActivity {
 			ivPhoto.setImageBitmap(bitmap);
 		}
 		mAttacher = new PhotoViewAttacher(ivPhoto);
-		this.imageFetcher.attachImage(url, ivPhoto, null, 300, new ImageFetchListener() {
+		if (Strings.isNotEmpty(url)) this.imageFetcher.attachImage(url, ivPhoto, null, 300, new ImageFetchListener() {
 
 			@Override
 			public void onFetchAdded(ImageView imageView, String imgUrl) {
