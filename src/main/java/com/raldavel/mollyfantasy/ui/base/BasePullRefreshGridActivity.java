@@ -53,7 +53,7 @@ public class BasePullRefreshGridActivity extends CustomTitleBarActivity implemen
 	@Override
 	public void onRefresh() {
 		operateType = OPERATE_REFRESH;
-		page = 0;
+		page = 1;
 	}
 
 	protected void stopRefresh() {
