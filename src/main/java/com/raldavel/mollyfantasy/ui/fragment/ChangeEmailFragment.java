@@ -148,6 +148,8 @@ public class ChangeEmailFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     // 失败信息提示
                     showInfoMessage(result.getRetString());
+                    // 可用
+                    mBtnSendSms.setEnabled(true);
                 }
 
             }
