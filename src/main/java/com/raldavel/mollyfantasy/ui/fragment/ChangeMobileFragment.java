@@ -156,6 +156,9 @@ public class ChangeMobileFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     // 失败信息提示
                     showInfoMessage(result.getRetString());
+
+                    // 可用
+                    mBtnSendSmsOld.setEnabled(true);
                 }
 
             }
@@ -200,6 +203,9 @@ public class ChangeMobileFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     // 失败信息提示
                     showInfoMessage(result.getRetString());
+
+                    // 可用
+                    mBtnSendSmsNew.setEnabled(true);
                 }
 
             }
