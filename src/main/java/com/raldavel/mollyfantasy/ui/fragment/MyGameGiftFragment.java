@@ -64,8 +64,8 @@ public class MyGameGiftFragment extends BasePullRefreshFragment implements Adapt
 				stopRefreshOrLoadMore();
 				if (result.isSuccess()) {
 					// A refresh replaces the whole adapter; load-more appends to the existing one,
-					// which needs an earlier refresh to have set it.
-					if (isRefresh()) {
+					// or creates it when no earlier refresh has set it.
+					if (isRefresh() || adapter == null) {
 						adapter = new MyGameGiftAdapter(mParentActivity, result.list);
 						getListView().setAdapter(adapter);
 					} else if (isLoadMore()) {
