@@ -100,11 +100,11 @@ public class MyTicketAvailableFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<MyTicketItemEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<MyTicketItemEntity> result) {
-                        // A refresh swaps in the returned list as the new backing list; a later
-                        // page is appended to both mList and the adapter.
+                        // A refresh swaps in the returned list as mList and gives the adapter its
+                        // own copy; a later page is appended to both mList and the adapter.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(new ArrayList<>(mList));
                         } else {
                             mList.addAll(result.getData());
                             adapter.addData(result.getData());
