@@ -76,14 +76,14 @@ public class MyTicketUsedFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<MyTicketItemEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<MyTicketItemEntity> result) {
-                        // A refresh swaps in the returned list; a later page is appended to both
-                        // mList and the adapter.
+                        // A refresh swaps in the returned list; a later page is appended to
+                        // mList, which the adapter shares.
                         if (isRefresh()) {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
                             mList.addAll(result.getData());
-                            adapter.addData(result.getData());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
