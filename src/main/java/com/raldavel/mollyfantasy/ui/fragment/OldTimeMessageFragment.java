@@ -99,8 +99,8 @@ public class OldTimeMessageFragment extends BaseRefershFragment {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
+                            mList = adapter.getData();
                         }
                     }
                 });
