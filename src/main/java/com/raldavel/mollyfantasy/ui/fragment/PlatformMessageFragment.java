@@ -100,7 +100,6 @@ public class PlatformMessageFragment extends BaseRefershFragment {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }
