@@ -53,12 +53,12 @@ public class SeckillStoreFragment extends BasePullRefreshGridFragment implements
     }
 
     /**
-     * Requests with the new category without calling onRefresh, so the page and mode are whatever
-     * the base class holds; the grid changes only if isRefresh() is true.
+     * Requests with the new category through onRefresh, so the base class resets paging and the
+     * reply replaces the grid.
      */
     public void refreshByCategoryId(int categoryId) {
         this.categoryId = categoryId;
-        getGifts();
+        onRefresh();
     }
 
     /**
