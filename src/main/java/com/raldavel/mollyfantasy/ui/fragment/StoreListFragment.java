@@ -105,7 +105,9 @@ public class StoreListFragment extends BaseRefershFragment {
                             mList = memberInfoBaseResult.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(memberInfoBaseResult.getData());
+                            if (mList != adapter.getData()) {
+                                mList.addAll(memberInfoBaseResult.getData());
+                            }
                             adapter.addData(memberInfoBaseResult.getData());
                         }
                     }
