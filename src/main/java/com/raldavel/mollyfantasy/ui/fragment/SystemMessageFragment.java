@@ -54,7 +54,7 @@ public class SystemMessageFragment extends BaseRefershFragment {
 
         adapter = new MessageAdapter(mContext, mList);
         rcvMessage.setAdapter(adapter);
-        // The swipe position is captured now and later used to remove the item once the server
+        // The swiped item is captured now and later looked up again to remove it once the server
         // confirms.
         adapter.setSwipeListener((view, position) -> {
             MessageEntity entity = adapter.getItem(position);
@@ -96,7 +96,7 @@ public class SystemMessageFragment extends BaseRefershFragment {
                         // the list and the adapter.
                         if (isRefresh()) {
                             mList = memberInfoBaseResult.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(new ArrayList<>(mList));
                         } else {
                             mList.addAll(memberInfoBaseResult.getData());
                             adapter.addData(memberInfoBaseResult.getData());
@@ -116,9 +116,12 @@ public class SystemMessageFragment extends BaseRefershFragment {
                 .subscribe(new SimpleDataSubscriber<BaseResult>() {
                     @Override
                     public void onNext(BaseResult baseResult) {
-                        // Removal uses the position captured at swipe time. If the list changed
-                        // while the request ran, a different row may be removed.
-                        adapter.remove(position);
+                        // Removal looks up the item's current position, since the list may have
+                        // changed while the request ran.
+                        int index = adapter.getData().indexOf(messageEntity);
+                        if (index >= 0) {
+                            adapter.remove(index);
+                        }
                     }
 
                 });
