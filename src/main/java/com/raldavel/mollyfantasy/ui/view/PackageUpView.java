@@ -21,22 +21,27 @@ public class PackageUpView extends LinearLayout {
 
     public PackageUpView(Context context) {
         super(context);
-
+        initPaint();
     }
 
     /**
-     * Only this constructor creates mPaint. The other two leave it null.
+     * Every constructor creates mPaint.
      */
     public PackageUpView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mPaint.setDither(true);
-        mPaint.setColor(getResources().getColor(R.color.border));
-        mPaint.setStrokeWidth(3);
+        initPaint();
     }
 
     public PackageUpView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
+    }
+
+    private void initPaint() {
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setDither(true);
+        mPaint.setColor(getResources().getColor(R.color.border));
+        mPaint.setStrokeWidth(3);
     }
 
     @Override
