@@ -7,6 +7,7 @@ import com.raldavel.mollyfantasy.helper.DateTimeHelper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.regex.Matcher;
 
 public class AssetsUtil {
 
@@ -70,16 +71,20 @@ public class AssetsUtil {
 			endTime = DateTimeHelper.toyyyyMMddHHmm2(Long.valueOf(sceneTask.endTime) * 1000);
 		} catch (Exception e) {
 		}
-		// All placeholders are filled with replaceAll, so each field value is read as a regex
-		// replacement string.
-		html = html.replaceAll("#Name#", sceneTask.name)
-				.replaceAll("#StartTime#", beginTime)
-				.replaceAll("#EndTime#", endTime);
-		html = html.replaceAll("#Address#", sceneTask.address);
-		html = html.replaceAll("#Rewards#", sceneTask.integral);
-		html = html.replaceAll("#Content#", sceneTask.desc);
+		// All placeholders are filled with replaceAll; each field value is quoted so it is
+		// inserted literally, and a missing value is inserted as empty text.
+		html = html.replaceAll("#Name#", literal(sceneTask.name))
+				.replaceAll("#StartTime#", literal(beginTime))
+				.replaceAll("#EndTime#", literal(endTime));
+		html = html.replaceAll("#Address#", literal(sceneTask.address));
+		html = html.replaceAll("#Rewards#", literal(sceneTask.integral));
+		html = html.replaceAll("#Content#", literal(sceneTask.desc));
 
 		return html;
+	}
+
+	private static String literal(String value) {
+		return Matcher.quoteReplacement(value == null ? "" : value);
 	}
 
 	/** 获取默认礼品详情Html */
