@@ -58,6 +58,7 @@ public class CountdownView extends AppCompatTextView {
      */
     public void setAnimation() {
         if (animator != null) {
+            stopped = true;
             animator.cancel();
         }
         stopped = false;
