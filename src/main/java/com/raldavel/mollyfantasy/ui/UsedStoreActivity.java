@@ -104,7 +104,7 @@ public class UsedStoreActivity extends BaseToolbarRefreshActivity {
                         // mList and the adapter so the two stay in step.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(new ArrayList<>(mList));
                         } else {
                             mList.addAll(result.getData());
                             adapter.addData(result.getData());

@@ -51,8 +51,8 @@ public class VipTimeLimitActivity extends BaseToolbarRefreshActivity {
     @RouterField("xCoin")
     String xCoin;
     /**
-     * Same list instance the adapter starts with; refresh replaces the reference, so both must be
-     * updated together.
+     * Same list instance the adapter starts with; a refresh replaces the reference and gives the
+     * adapter its own copy, so both must be updated together.
      */
     private List<VipCardEntranceXConinAmountEntity> mList = new ArrayList<>();
     private VipTimeLimitAdapter adapter;
@@ -105,7 +105,7 @@ public class VipTimeLimitActivity extends BaseToolbarRefreshActivity {
                         // to both so they stay the same length.
                         if (isRefresh()) {
                             mList = obj.getData();
-                            adapter.setNewData(mList);
+                            adapter.setNewData(new ArrayList<>(mList));
                         } else {
                             mList.addAll(obj.getData());
                             adapter.addData(obj.getData());
