@@ -37,17 +37,23 @@ public class MyGiftActivity extends CustomTitleBarActivity implements CompoundBu
         mRbPlatformGift.setOnCheckedChangeListener(this);
         mRbStoreGift.setOnCheckedChangeListener(this);
 
-        myPostGiftFragment = new MyPostGiftFragment();
-        myPickupGiftFragment = new MyPickupGiftFragment();
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // Both fragments are added to the same container once and then only shown or hidden, so
-        // each keeps its state when the tab switches instead of being recreated.
-        ft.add(R.id.content_view, myPostGiftFragment).add(R.id.content_view, myPickupGiftFragment);
-        // The post-gift fragment is the one visible on entry; the radio button checked by default
-        // in the layout should match this.
-        ft.show(myPostGiftFragment);
-        ft.hide(myPickupGiftFragment);
-        ft.commit();
+        if (savedInstanceState != null) {
+            myPostGiftFragment = (MyPostGiftFragment) getSupportFragmentManager().findFragmentByTag("post");
+            myPickupGiftFragment = (MyPickupGiftFragment) getSupportFragmentManager().findFragmentByTag("pickup");
+        }
+        if (myPostGiftFragment == null || myPickupGiftFragment == null) {
+            myPostGiftFragment = new MyPostGiftFragment();
+            myPickupGiftFragment = new MyPickupGiftFragment();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // Both fragments are added to the same container once and then only shown or hidden, so
+            // each keeps its state when the tab switches instead of being recreated.
+            ft.add(R.id.content_view, myPostGiftFragment, "post").add(R.id.content_view, myPickupGiftFragment, "pickup");
+            // The post-gift fragment is the one visible on entry; the radio button checked by default
+            // in the layout should match this.
+            ft.show(myPostGiftFragment);
+            ft.hide(myPickupGiftFragment);
+            ft.commit();
+        }
 
     }
 
