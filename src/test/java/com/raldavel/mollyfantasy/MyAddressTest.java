@@ -28,6 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 public class MyAddressTest {
 
     @Test
+    public void memberCentreWithoutAStoreIsPulledToRefresh() {
+        OldSocialSupport.signIn("13800000000", "123456");
+        MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        center.onRefresh();
+        TestSupport.await("profile", () -> "13800000000".equals(TestSupport.text(center, R.id.tv_mobile)));
+    }
+
+    @Test
     public void addedAddressIsListed() throws Exception {
         AppContext app = OldSocialSupport.signIn("13800000000", "123456");
         MemberCenterActivity center = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();

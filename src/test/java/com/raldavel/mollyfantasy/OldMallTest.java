@@ -25,6 +25,7 @@ import com.raldavel.mollyfantasy.ui.MallStoreActivity;
 import com.raldavel.mollyfantasy.ui.MyAddressActivity;
 import com.raldavel.mollyfantasy.ui.MyGiftActivity;
 import com.raldavel.mollyfantasy.ui.PayActivity;
+import com.raldavel.mollyfantasy.ui.StoreActivity;
 import com.raldavel.mollyfantasy.ui.StoreGiftActivity;
 import com.raldavel.mollyfantasy.util.JSONUtils;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: store gifts taken for points, and mall goods bought at a store or by mail, up to payment. */
@@ -71,6 +73,15 @@ public class OldMallTest {
         View newest = pickups.getAdapter().getView(0, null, pickups);
         assertEquals("小熊公仔", ((TextView) newest.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("购买方式:积分兑换", ((TextView) newest.findViewById(R.id.tv_buy_type)).getText().toString());
+    }
+
+    @Test
+    public void giftScreensKeepTheirFragmentsWhenRecreated() {
+        OldSocialSupport.signInDemo();
+        ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).setup().recreate();
+        assertEquals(1, store.get().getSupportFragmentManager().getFragments().size());
+        ActivityController<MyGiftActivity> mine = Robolectric.buildActivity(MyGiftActivity.class).setup().recreate();
+        assertEquals(2, mine.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** The next screen the activity opens, started; it must be of the given class. */
