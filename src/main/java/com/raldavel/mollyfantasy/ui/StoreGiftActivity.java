@@ -115,7 +115,7 @@ public class StoreGiftActivity extends BasePullRefreshGridActivity implements
 		StoreGiftItemEntity item = (StoreGiftItemEntity) parent
 				.getItemAtPosition(position);
 		// The trailing 1 is passed on to the detail screen with the tapped gift.
-		startActivity(GiftDetailActivity.getIntent(mActivity, item, 1));
+		startActivity(GiftDetailActivity.getIntent(mActivity, item, GiftDetailActivity.TYPE_STORE));
 	}
 
 }

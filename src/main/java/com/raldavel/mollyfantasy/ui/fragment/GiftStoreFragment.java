@@ -80,6 +80,6 @@ public class GiftStoreFragment extends BasePullRefreshGridFragment implements Ad
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StoreGiftItemEntity item = (StoreGiftItemEntity) parent.getItemAtPosition(position);
-        startActivity(GiftDetailActivity.getIntent(mParentActivity, item, 1));
+        startActivity(GiftDetailActivity.getIntent(mParentActivity, item, GiftDetailActivity.TYPE_STORE));
     }
 }

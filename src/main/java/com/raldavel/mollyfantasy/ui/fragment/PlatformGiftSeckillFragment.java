@@ -81,6 +81,6 @@ public class PlatformGiftSeckillFragment extends BasePullRefreshGridFragment imp
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		StoreGiftItemEntity entity = (StoreGiftItemEntity)parent.getItemAtPosition(position);
 		// Opens the detail screen with mode 2, the same value the store tab passes.
-		getActivity().startActivity(GiftDetailActivity.getIntent(mParentActivity, entity, 2));
+		getActivity().startActivity(GiftDetailActivity.getIntent(mParentActivity, entity, GiftDetailActivity.TYPE_PLATFORM));
 	}
 }

@@ -80,6 +80,6 @@ public class PlatformGiftStoreFragment extends BasePullRefreshGridFragment imple
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		StoreGiftItemEntity entity = (StoreGiftItemEntity)parent.getItemAtPosition(position);
 		// Mode 2 matches the seckill tab, so both open the same detail view.
-		getActivity().startActivity(GiftDetailActivity.getIntent(mParentActivity, entity, 2));
+		getActivity().startActivity(GiftDetailActivity.getIntent(mParentActivity, entity, GiftDetailActivity.TYPE_PLATFORM));
 	}
 }

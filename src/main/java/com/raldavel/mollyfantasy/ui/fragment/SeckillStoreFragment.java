@@ -93,7 +93,7 @@ public class SeckillStoreFragment extends BasePullRefreshGridFragment implements
         // Cells come from StoreGiftAdapter, so the rows are StoreGiftItemEntity.
         StoreGiftItemEntity model = (StoreGiftItemEntity) parent.getItemAtPosition(position);
         // The whole entity is handed to the detail page along with the value 1.
-        startActivity(GiftDetailActivity.getIntent(mParentActivity, model, 1));
+        startActivity(GiftDetailActivity.getIntent(mParentActivity, model, GiftDetailActivity.TYPE_STORE));
     }
 
 }
