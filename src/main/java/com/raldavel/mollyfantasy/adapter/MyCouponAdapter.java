@@ -55,7 +55,7 @@ public class MyCouponAdapter extends MyBaseAdapter2<MyCouponItemEntity> {
             public void onClick(View v) {
                 // Passes type 3, the order id as a string and the raw deadline to the QR code
                 // screen.
-                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, 3, String.valueOf(entity.orderId), entity.deadline));
+                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, ExchangeQRCodeActivity.TYPE_COUPON, String.valueOf(entity.orderId), entity.deadline));
             }
         });
 

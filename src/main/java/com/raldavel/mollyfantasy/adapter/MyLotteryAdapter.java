@@ -66,7 +66,7 @@ public class MyLotteryAdapter extends MyBaseAdapter2<MyLotteryItemEntity> {
 			public void onClick(View v) {
 				// Type 4 marks a lottery exchange for the QR code screen; the deadline is passed
 				// unconverted.
-				ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, 4, entity.orderId, entity.overtime));
+				ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, ExchangeQRCodeActivity.TYPE_PRIZE, entity.orderId, entity.overtime));
 			}
 		});
 		// 是否兑换

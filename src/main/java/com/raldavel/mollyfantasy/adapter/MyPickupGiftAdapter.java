@@ -76,7 +76,7 @@ public class MyPickupGiftAdapter extends MyBaseAdapter2<MyOrderItemEntity> {
 			@Override
 			public void onClick(View v) {
 				// Type 1 marks a pickup-gift exchange for the QR code screen.
-				ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, 1, entity.orderId, entity.overTime));
+				ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, ExchangeQRCodeActivity.TYPE_GIFT, entity.orderId, entity.overTime));
 			}
 		});
 		// 是否兑换

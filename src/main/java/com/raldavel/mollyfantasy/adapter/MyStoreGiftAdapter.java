@@ -77,7 +77,7 @@ public class MyStoreGiftAdapter extends MyBaseAdapter2<MyStoreGiftOrderItenEntit
         holder.btnExchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, 1, entity.orderId, entity.deadline));
+                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, ExchangeQRCodeActivity.TYPE_GIFT, entity.orderId, entity.deadline));
             }
         });
         // An exchanged item shows the badge and hides the button. Both views are set on each

@@ -57,7 +57,7 @@ public class MyStorePackageAdapter extends MyBaseAdapter2<MyPackageItemEntity> {
             public void onClick(View v) {
                 // Type 2 here is where this differs from the store-gift list, which passes 1 for
                 // the same screen. The raw, unformatted deadline is passed.
-                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, 2, entity.orderId, entity.deadline));
+                ctx.startActivity(ExchangeQRCodeActivity.getIntent(ctx, ExchangeQRCodeActivity.TYPE_PACKAGE, entity.orderId, entity.deadline));
             }
         });
         // Badge and button are mutually exclusive and both are set each time, because rows are
