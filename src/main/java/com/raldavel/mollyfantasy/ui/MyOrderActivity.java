@@ -52,10 +52,8 @@ public class MyOrderActivity extends BaseToolBarActivity {
                 return;
             }
         }
-        // 2 and 5 are the order-type values handed to the fragment for the payment tab and the
-        // refund tab.
-        paymentFragment = MyOrderFragment.newInstance(2);
-        refundFragment = MyOrderFragment.newInstance(5);
+        paymentFragment = MyOrderFragment.newInstance(MyOrderFragment.TYPE_PAMENT);
+        refundFragment = MyOrderFragment.newInstance(MyOrderFragment.TYPE_REFUND);
         FragmentTransaction transition = getSupportFragmentManager().beginTransaction();
         transition.disallowAddToBackStack();
         // Both fragments are added in one transaction with refund hidden, so the payment tab is
