@@ -80,8 +80,10 @@ public class OldMallTest {
         OldSocialSupport.signInDemo();
         ActivityController<StoreActivity> store = Robolectric.buildActivity(StoreActivity.class).setup().recreate();
         assertEquals(1, store.get().getSupportFragmentManager().getFragments().size());
+        store.pause().stop().destroy();
         ActivityController<MyGiftActivity> mine = Robolectric.buildActivity(MyGiftActivity.class).setup().recreate();
         assertEquals(2, mine.get().getSupportFragmentManager().getFragments().size());
+        mine.pause().stop().destroy();
     }
 
     /** The next screen the activity opens, started; it must be of the given class. */
@@ -108,7 +110,7 @@ public class OldMallTest {
         new MallApi(app).addAddressList(app.getMemberInfo().getToken(), "莫莉玩家", "13800000000", 440000, 440300, 440305, "科技园路1号");
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         ListView goods = mall.findViewById(R.id.list_view);
-        TestSupport.await("mall goods", () -> goods.getAdapter() != null && goods.getAdapter().getCount() > goods.getHeaderViewsCount());
+        TestSupport.await("mall goods", () -> goods.getAdapter() != null && goods.getCount() > goods.getHeaderViewsCount() + goods.getFooterViewsCount());
         int car = goods.getHeaderViewsCount();
         while (!"遥控赛车".equals(((MallGoodsItemEntity) goods.getItemAtPosition(car)).name)) {
             car++;
