@@ -78,7 +78,9 @@ public class StoreIntegralActivity extends BasePullRefreshListActivity
 						// before the result is checked.
 						stopRefreshOrLoadMore();
 						if (result.isSuccess()) {
-							if (isRefresh()) {
+							// A load-more before any successful refresh builds the adapter as a
+							// refresh does.
+							if (isRefresh() || adapter == null) {
 								// The total is taken from every page, so the shown value follows
 								// the latest response.
 								mTvTotalIntegral.setText(String.valueOf(result.integral));
@@ -86,15 +88,9 @@ public class StoreIntegralActivity extends BasePullRefreshListActivity
 								getListView().setAdapter(adapter);
 							}else if(isLoadMore()){
 								mTvTotalIntegral.setText(String.valueOf(result.integral));
-								// Load-more appends to the adapter built on refresh; if no refresh
-								// has succeeded yet, the adapter is built here instead.
-								if (adapter == null) {
-									adapter = new IntegralLogAdapter(mActivity, result.list);
-									getListView().setAdapter(adapter);
-								} else {
-									adapter.addItems(result.list);
-									adapter.notifyDataSetChanged();
-								}
+								// Load-more appends to the adapter built on refresh.
+								adapter.addItems(result.list);
+								adapter.notifyDataSetChanged();
 							}
 						}
 					}
