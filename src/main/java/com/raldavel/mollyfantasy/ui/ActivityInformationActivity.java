@@ -41,7 +41,7 @@ public class ActivityInformationActivity extends BaseToolbarRefreshActivity {
     RecyclerView recyclerView;
 
     /**
-     * On refresh this reference is replaced by a copy of the server list, so it must not be cached
+     * On refresh this reference is replaced by the server list, so it must not be cached
      * elsewhere.
      */
     private List<ActivityEntity> mList = new ArrayList<>();
@@ -93,13 +93,12 @@ public class ActivityInformationActivity extends BaseToolbarRefreshActivity {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<ActivityEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<ActivityEntity> result) {
-                        // A refresh replaces all rows. A load-more appends the new page to both
-                        // the list and the adapter so that the two stay in step.
+                        // A refresh replaces all rows. A load-more appends the new page through
+                        // the adapter, whose data is mList itself.
                         if (isRefresh()) {
-                            mList = new ArrayList<>(result.getData());
-                            adapter.setNewData(result.getData());
+                            mList = result.getData();
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }

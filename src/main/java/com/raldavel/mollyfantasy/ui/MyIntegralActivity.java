@@ -121,14 +121,13 @@ public class MyIntegralActivity extends BaseToolbarRefreshActivity {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<IntegralRecordEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<IntegralRecordEntity> result) {
-                        // A refresh replaces mList with the server's list object and gives the
-                        // adapter its own copy, so later appends to mList and calls to
-                        // adapter.addData each act on a separate list.
+                        // A refresh replaces mList with the server's list object, so mList and the
+                        // adapter data stay the same list; a later page is appended once, through
+                        // adapter.addData.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(mList == null ? null : new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }

@@ -108,11 +108,10 @@ public class PackageActivity extends BaseToolbarRefreshActivity {
                             // appends, so the same rows must not be fetched twice.
                             if (isRefresh()) {
                                 mList = baseListResult.getData();
-                                adapter.setNewData(new ArrayList<>(mList));
+                                adapter.setNewData(mList);
                             } else {
-                                // The list and the adapter are updated separately here, so both
-                                // must receive each page or they drift apart.
-                                mList.addAll(baseListResult.getData());
+                                // The adapter's data is mList itself, so the page is appended
+                                // once, through the adapter.
                                 adapter.addData(baseListResult.getData());
                             }
                         }
@@ -130,9 +129,8 @@ public class PackageActivity extends BaseToolbarRefreshActivity {
                         public void onNext(BaseListResult<PackageEntity> baseListResult) {
                             if (isRefresh()) {
                                 mList = baseListResult.getData();
-                                adapter.setNewData(new ArrayList<>(mList));
+                                adapter.setNewData(mList);
                             } else {
-                                mList.addAll(baseListResult.getData());
                                 adapter.addData(baseListResult.getData());
                             }
                         }

@@ -83,8 +83,7 @@ public class StoreMachineActivity extends BaseToolbarRefreshActivity {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
-                            adapter.notifyDataSetChanged();
+                            adapter.addData(result.getData());
                         }
                     }
                 });

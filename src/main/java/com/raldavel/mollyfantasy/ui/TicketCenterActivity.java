@@ -94,13 +94,13 @@ public class TicketCenterActivity extends BaseToolbarRefreshActivity {
                     @Override
                     public void onNext(BaseListResult<TicketItemEntity> result) {
                         if (isRefresh()) {
-                            // A refresh replaces the list reference and gives the adapter its own
-                            // copy; later pages append to each list separately.
+                            // A refresh replaces the list reference so the adapter and mList stay
+                            // the same object; later pages append to that shared list.
                             mList = result.getData();
-                            adapter.setNewData(new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            // Both the field and the adapter's own list are appended to.
-                            mList.addAll(result.getData());
+                            // The adapter's data is mList itself, so the page is appended once,
+                            // through the adapter.
                             adapter.addData(result.getData());
                         }
                     }

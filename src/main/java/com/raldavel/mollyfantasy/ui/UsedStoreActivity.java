@@ -100,13 +100,12 @@ public class UsedStoreActivity extends BaseToolbarRefreshActivity {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<StoreItemEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<StoreItemEntity> result) {
-                        // A refresh replaces the whole list. Load-more appends the page to both
-                        // mList and the adapter so the two stay in step.
+                        // A refresh replaces the whole list. Load-more appends the page through
+                        // the adapter, whose data is mList itself.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }

@@ -97,8 +97,7 @@ public class VipCardBuyRecordActivity extends BaseToolbarRefreshActivity {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
-                            adapter.notifyDataSetChanged();
+                            adapter.addData(result.getData());
                         }
                     }
                 });

@@ -51,8 +51,8 @@ public class VipTimeLimitActivity extends BaseToolbarRefreshActivity {
     @RouterField("xCoin")
     String xCoin;
     /**
-     * Same list instance the adapter starts with; a refresh replaces the reference and gives the
-     * adapter its own copy, so both must be updated together.
+     * Same list instance the adapter starts with; refresh replaces the reference, so both must be
+     * updated together.
      */
     private List<VipCardEntranceXConinAmountEntity> mList = new ArrayList<>();
     private VipTimeLimitAdapter adapter;
@@ -102,12 +102,11 @@ public class VipTimeLimitActivity extends BaseToolbarRefreshActivity {
                     @Override
                     public void onNext(BaseListResult<VipCardEntranceXConinAmountEntity> obj) {
                         // A refresh replaces both the list and adapter data; a load-more appends
-                        // to both so they stay the same length.
+                        // through the adapter, whose data is mList itself.
                         if (isRefresh()) {
                             mList = obj.getData();
-                            adapter.setNewData(new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(obj.getData());
                             adapter.addData(obj.getData());
                         }
                     }

@@ -113,13 +113,12 @@ public class MyOrderFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<OrderEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<OrderEntity> result) {
-                        // A refresh gives the adapter the returned list and keeps a separate copy
-                        // in mList; a later page is appended to both mList and the adapter.
+                        // A refresh swaps in the returned list as the new backing list; a later
+                        // page is appended through the adapter, whose data is mList itself.
                         if (isRefresh()) {
-                            mList = new ArrayList<>(result.getData());
-                            adapter.setNewData(result.getData());
+                            mList = result.getData();
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }

@@ -100,13 +100,12 @@ public class MyTicketAvailableFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<MyTicketItemEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<MyTicketItemEntity> result) {
-                        // A refresh swaps in the returned list as mList and gives the adapter its
-                        // own copy; a later page is appended to both mList and the adapter.
+                        // A refresh swaps in the returned list as the new backing list; a later
+                        // page is appended through the adapter, whose data is mList itself.
                         if (isRefresh()) {
                             mList = result.getData();
-                            adapter.setNewData(new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
                             adapter.addData(result.getData());
                         }
                     }

@@ -76,14 +76,13 @@ public class MyTicketUsedFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<MyTicketItemEntity>>(this) {
                     @Override
                     public void onNext(BaseListResult<MyTicketItemEntity> result) {
-                        // A refresh swaps in the returned list; a later page is appended to
-                        // mList, which the adapter shares.
+                        // A refresh swaps in the returned list; a later page is appended through
+                        // the adapter, whose data is mList itself.
                         if (isRefresh()) {
                             mList = result.getData();
                             adapter.setNewData(mList);
                         } else {
-                            mList.addAll(result.getData());
-                            adapter.notifyDataSetChanged();
+                            adapter.addData(result.getData());
                         }
                     }
                 });

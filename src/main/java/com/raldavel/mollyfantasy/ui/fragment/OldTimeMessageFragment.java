@@ -100,7 +100,6 @@ public class OldTimeMessageFragment extends BaseRefershFragment {
                             adapter.setNewData(mList);
                         } else {
                             adapter.addData(result.getData());
-                            mList = adapter.getData();
                         }
                     }
                 });

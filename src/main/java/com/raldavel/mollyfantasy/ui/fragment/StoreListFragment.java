@@ -99,15 +99,12 @@ public class StoreListFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<StoreItemEntity>>(StoreListFragment.this) {
                     @Override
                     public void onNext(BaseListResult<StoreItemEntity> memberInfoBaseResult) {
-                        // A refresh replaces the list, and any other load appends one page to both
-                        // the list and the adapter.
+                        // A refresh replaces the list, and any other load appends one page through
+                        // the adapter, whose data is the list itself.
                         if (isRefresh()) {
                             mList = memberInfoBaseResult.getData();
                             adapter.setNewData(mList);
                         } else {
-                            if (mList != adapter.getData()) {
-                                mList.addAll(memberInfoBaseResult.getData());
-                            }
                             adapter.addData(memberInfoBaseResult.getData());
                         }
                     }

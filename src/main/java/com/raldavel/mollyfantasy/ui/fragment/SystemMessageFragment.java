@@ -92,13 +92,12 @@ public class SystemMessageFragment extends BaseRefershFragment {
                 .subscribe(new PullToRefreshLoadDataSubscriber<BaseListResult<MessageEntity>>(SystemMessageFragment.this) {
                     @Override
                     public void onNext(BaseListResult<MessageEntity> memberInfoBaseResult) {
-                        // A refresh replaces the list, and any other load appends one page to both
-                        // the list and the adapter.
+                        // A refresh replaces the list, and any other load appends one page through
+                        // the adapter, whose data is the list itself.
                         if (isRefresh()) {
                             mList = memberInfoBaseResult.getData();
-                            adapter.setNewData(new ArrayList<>(mList));
+                            adapter.setNewData(mList);
                         } else {
-                            mList.addAll(memberInfoBaseResult.getData());
                             adapter.addData(memberInfoBaseResult.getData());
                         }
                     }
