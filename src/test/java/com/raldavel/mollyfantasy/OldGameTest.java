@@ -71,7 +71,7 @@ public class OldGameTest {
         CategoryGameActivity category = Robolectric.buildActivity(CategoryGameActivity.class, TestSupport.next(host)).setup().get();
         assertEquals("休闲", category.getTitle().toString());
         ListView games = category.findViewById(R.id.list_view);
-        TestSupport.await("games of the category", () -> games.getAdapter() != null && games.getAdapter().getCount() > 0);
+        TestSupport.await("games of the category", () -> games.getAdapter() != null && games.getCount() > games.getHeaderViewsCount() + games.getFooterViewsCount());
         assertEquals("莫莉消消乐", ((GameItemEntity) games.getAdapter().getItem(0)).name);
     }
 }
