@@ -80,10 +80,9 @@ public class ForgotPasswordActivity extends CustomTitleBarActivity implements Vi
 
 		super.onStart();
 
-		// A new receiver is registered on every onStart; the previous one is unregistered first,
-		// and the last one is unregistered in onDestroy.
+		// The receiver is registered at the first onStart only, and unregistered in onDestroy.
 		if (mSMSBroadcastReceiver != null) {
-			unregisterReceiver(mSMSBroadcastReceiver);
+			return;
 		}
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver();
 

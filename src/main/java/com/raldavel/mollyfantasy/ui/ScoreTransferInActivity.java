@@ -84,13 +84,12 @@ public class ScoreTransferInActivity extends CustomTitleBarActivity implements V
 			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// Input like "abc" or a number beyond int range makes parseInt throw here.
+		// Non-numeric or out-of-range input gets the same prompt as an amount below one.
 		int num;
 		try {
 			num = Integer.parseInt(strNum);
 		} catch (NumberFormatException e) {
-			Toast.makeText(mActivity, "请输入数额", Toast.LENGTH_SHORT).show();
-			return;
+			num = 0;
 		}
 		// Zero and negative amounts are rejected before any request is sent.
 		if (num < 1) {
