@@ -3,6 +3,7 @@ package com.raldavel.mollyfantasy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,7 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.rallaria.router.RouterHelper;
+import com.raldavel.mollyfantasy.api.PublicApiInterface;
+import com.raldavel.mollyfantasy.api.RetrofitWrapper;
 import com.raldavel.mollyfantasy.cache.UserCenter;
 import com.raldavel.mollyfantasy.ui.LoginActivity;
 import com.raldavel.mollyfantasy.ui.MemberCenterActivity;
@@ -24,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 2: a guarded route opens the login screen, which signs the member in with mobile and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +91,36 @@ public class SignInTest {
         TestSupport.await("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserCenter.getInstance().isLogin());
+    }
+
+    /** Signing in and resetting the password send the password in the form body, never in the URL. */
+    @Test
+    public void passwordIsSentInTheBodyNotTheUrl() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/member/", ex -> {
+            requests.add(ex.getRequestURI() + " BODY " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] reply = "{\"ret\":1,\"retString\":\"x\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        server.start();
+        String host = UserCenter.getInstance().getHost();
+        try {
+            UserCenter.getInstance().setHost("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            submit(openLoginFromGuardedRoute(), "13800000000", "123456");
+            TestSupport.await("login request", () -> requests.size() == 1);
+            RetrofitWrapper.getInstance().create(PublicApiInterface.class)
+                    .forgetPassword("13800000000", "123456", "e10adc3949ba59abbe56e057f20f883e").blockingFirst();
+        } finally {
+            UserCenter.getInstance().setHost(host);
+            server.stop(0);
+        }
+        assertEquals(2, requests.size());
+        for (String request : requests) {
+            assertTrue(request, request.matches("/v1/member/(login|forget)\\?[^ ]* BODY .*password=e10adc3949ba59abbe56e057f20f883e.*"));
+            assertFalse(request, request.substring(0, request.indexOf(" BODY ")).contains("password"));
+        }
     }
 }

@@ -26,6 +26,8 @@ import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -61,8 +63,9 @@ public interface PublicApiInterface {
   /**
    * 密码登录
    */
+  @FormUrlEncoded
   @POST("v1/member/login")
-  Observable<BaseObjectResult<LoginResult>> passwordLogin(@Query("mobile") String mobile, @Query("password") String password, @Query("push_id") String regId);
+  Observable<BaseObjectResult<LoginResult>> passwordLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("push_id") String regId);
 
   /**
    * 短信登录
@@ -228,8 +231,9 @@ public interface PublicApiInterface {
   /**
    * 忘记密码
    */
+  @FormUrlEncoded
   @POST("v1/member/forget")
-  Observable<BaseResult> forgetPassword(@Query("mobile") String mobile, @Query("sms_code") String verifyCode, @Query("password") String newPassword);
+  Observable<BaseResult> forgetPassword(@Field("mobile") String mobile, @Field("sms_code") String verifyCode, @Field("password") String newPassword);
 
   /**
    * 注销账户
