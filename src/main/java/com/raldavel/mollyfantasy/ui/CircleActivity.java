@@ -85,9 +85,9 @@ public class CircleActivity extends BasePullRefreshListActivity implements Adapt
 
 			@Override
 			public void onAsyncTaskSuccess(TimeLineResult result) {
+				// The refresh indicator stops here on any reply, and in onAsyncTaskFailure when the request fails.
+				stopRefreshOrLoadMore();
 				if (result.isSuccess()) {
-					// The refresh indicator stops here on success and in onAsyncTaskFailure on failure.
-					stopRefreshOrLoadMore();
 					// A refresh replaces the adapter; a load-more appends, which needs an adapter
 					// from an earlier refresh.
 					if (isRefresh()) {

@@ -56,6 +56,7 @@ public class MyCirclePostingActivity extends BasePullRefreshListActivity {
         new MyTimeLineAsyncTask(mActivity, new AsyncTaskResultListener<TimeLineResult>() {
             @Override
             public void onAsyncTaskSuccess(TimeLineResult timeLineResult) {
+                stopRefreshOrLoadMore();
                 // A refresh replaces the adapter with the new page. A load-more appends to the
                 // existing adapter, which assumes a refresh has already created it.
                 if (timeLineResult.isSuccess()) {
@@ -71,7 +72,8 @@ public class MyCirclePostingActivity extends BasePullRefreshListActivity {
 
             @Override
             public void onAsyncTaskFailure(Exception e) {
-
+                stopRefreshOrLoadMore();
+                showErrorMessage("网络异常");
             }
         }, appContext.getMemberInfo().getToken(), page, num).execute();
     }

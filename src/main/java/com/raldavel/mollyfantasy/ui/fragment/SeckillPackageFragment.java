@@ -57,11 +57,9 @@ public class SeckillPackageFragment extends BasePullRefreshGridFragment implemen
         new PackageListAsyncTask(mParentActivity, new AsyncTaskResultListener<PackageListResult>() {
             @Override
             public void onAsyncTaskSuccess(PackageListResult result) {
-                // The indicator is stopped only when the server reports success. An unsuccessful
-                // reply leaves the indicator running.
+                // The indicator is stopped whether or not the server reports success.
+                stopRefreshOrLoadMore();
                 if (result.isSuccess()) {
-                    stopRefreshOrLoadMore();
-
                     if (isRefresh()) {
                         // serverTime is passed to the adapter with the rows, so it has the
                         // server's clock for this page.

@@ -59,10 +59,9 @@ public class StorePackageFragment extends BasePullRefreshGridFragment implements
         new PackageListAsyncTask(mParentActivity, new AsyncTaskResultListener<PackageListResult>() {
             @Override
             public void onAsyncTaskSuccess(PackageListResult result) {
-                // The indicator is stopped only when the server reports success.
+                // The indicator is stopped whether or not the server reports success.
+                stopRefreshOrLoadMore();
                 if (result.isSuccess()) {
-                    stopRefreshOrLoadMore();
-
                     if (isRefresh()) {
                         // serverTime travels with the rows so the adapter has the server's clock
                         // for this page.
