@@ -91,9 +91,15 @@ public class VipTimeLimitActivity extends BaseToolbarRefreshActivity {
         lodaTimeLimit();
     }
 
+    /**
+     * The whole list comes in one request with no page parameter, so paging is switched off.
+     */
+    @Override
+    protected boolean hasLoadMore() {
+        return false;
+    }
+
     private void lodaTimeLimit() {
-        // Refresh and load-more both issue the same request with no page parameter, so load-more
-        // appends the same server result again.
         RetrofitWrapper.getInstance().create(MemberApiInterface.class).entranceXConinAmount(cardMemberNo).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .map(new HttpResultFunc<BaseListResult<VipCardEntranceXConinAmountEntity>>())
