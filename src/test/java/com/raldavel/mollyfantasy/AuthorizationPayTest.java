@@ -1,6 +1,7 @@
 package com.raldavel.mollyfantasy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.raldavel.mollyfantasy.api.ServerApi;
 import com.raldavel.mollyfantasy.api.result.GetMemberInfoResult;
 import com.raldavel.mollyfantasy.ui.AuthorizationPayActivity;
+import com.raldavel.mollyfantasy.ui.LoginActivity;
 import com.raldavel.mollyfantasy.ui.Welcome2Activity;
 import com.raldavel.mollyfantasy.util.JSONUtils;
 
@@ -46,5 +48,14 @@ public class AuthorizationPayTest {
         assertEquals("unisyybsdkg1", back.getScheme());
         assertEquals("1", back.getQueryParameter("isPay"));
         assertEquals(before - 5, coins(app));
+    }
+
+    @Test
+    public void linkWhileSignedOutOpensLoginAndLeavesNoBlankScreen() {
+        AppContext.getInstance().setMemberInfo(null);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("unisyyb://login?appId=g1&src=game"));
+        Welcome2Activity welcome = Robolectric.buildActivity(Welcome2Activity.class, link).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
     }
 }

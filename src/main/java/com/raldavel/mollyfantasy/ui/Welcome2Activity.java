@@ -31,6 +31,7 @@ public class Welcome2Activity extends BaseActivity {
 		final String schemeData = this.getIntent().getDataString();
 		if (!isLogin()) {
 			this.startActivity(LoginActivity.getIntent(mActivity));
+			finish();
 		} else if (schemeData != null && schemeData.startsWith("unisyyb")) {
 			try {
 
