@@ -87,10 +87,7 @@ public class CategoryGameActivity extends BasePullRefreshListActivity implements
                     }
 
                 } else {
-                    // Unsuccessful results are still appended; this needs adapter to exist and
-                    // result.list to be acceptable to addItems.
-                    adapter.addItems(result.list);
-                    adapter.notifyDataSetChanged();
+                    showErrorMessage(result.getRetString());
                 }
             }
 

@@ -85,10 +85,7 @@ public class GameRankFragment extends BasePullRefreshFragment implements Adapter
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
-                            // When the result is not a success, its list is still appended to the
-                            // current adapter.
-                            adapter.addItems(result.list);
-                            adapter.notifyDataSetChanged();
+                            showErrorMessage(result.getRetString());
                         }
                     }
 
