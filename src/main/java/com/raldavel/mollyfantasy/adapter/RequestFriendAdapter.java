@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.raldavel.mollyfantasy.AppContext;
 import com.raldavel.mollyfantasy.R;
@@ -101,16 +102,22 @@ public class RequestFriendAdapter extends MyBaseAdapter2<RequestFriendEntity> {
 		// Needs the application context to be AppContext, with a logged-in member whose token is
 		// sent along with the request id.
 		AppContext appContext = (AppContext) ctx.getApplicationContext();
-		// Both callbacks are empty, so the list and button state do not change after the reply is
-		// sent.
+		// An accepted request is marked handled, so its row shows the text instead of the button.
 		new RequestReplyAsyncTask(ctx, new AsyncTaskResultListener<BaseResult>() {
 
 			@Override
 			public void onAsyncTaskSuccess(BaseResult result) {
+				if (result.isSuccess()) {
+					item.processStatus = 1;
+					notifyDataSetChanged();
+				} else {
+					Toast.makeText(ctx, result.getRetString(), Toast.LENGTH_SHORT).show();
+				}
 			}
 
 			@Override
 			public void onAsyncTaskFailure(Exception error) {
+				Toast.makeText(ctx, "网络异常", Toast.LENGTH_SHORT).show();
 			}
 
 		}, appContext.getMemberInfo().getToken(), item.id, "accept").execute();
