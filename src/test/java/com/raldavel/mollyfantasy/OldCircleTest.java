@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.raldavel.mollyfantasy.api.CircleApi;
+import com.raldavel.mollyfantasy.cache.UserCenter;
+import com.raldavel.mollyfantasy.api.result.entity.RequestFriendEntity;
 import com.raldavel.mollyfantasy.ui.CircleActivity;
 import com.raldavel.mollyfantasy.ui.CirclePostingActivity;
 import com.raldavel.mollyfantasy.ui.CommentTimeLineActivity;
+import com.raldavel.mollyfantasy.ui.MyCirclePostingActivity;
+import com.raldavel.mollyfantasy.ui.RequestFriendsActivity;
 import com.raldavel.mollyfantasy.ui.TimeLineDetailActivity;
 
 import org.junit.After;
@@ -64,6 +70,36 @@ public class OldCircleTest {
         assertEquals(2, comments.getChildCount());
         assertEquals("恭喜！", ((TextView) comments.getChildAt(0).findViewById(R.id.tv_comment)).getText().toString());
         assertTrue(detail.findViewById(R.id.tv_no_comment).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void myPostsPullStopsItsIndicator() {
+        OldSocialSupport.signInDemo();
+        MyCirclePostingActivity mine = Robolectric.buildActivity(MyCirclePostingActivity.class).setup().get();
+        SwipeRefreshLayout swipe = mine.findViewById(R.id.swipe_refresh);
+        swipe.setRefreshing(true);
+        mine.onRefresh();
+        TestSupport.await("indicator stopped", () -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void acceptedFriendRequestShowsAsHandled() throws Exception {
+        String mobile = TestSupport.signInNewMember().getUser().getMobile();
+        new CircleApi(AppContext.getInstance()).addFriend(UserCenter.getInstance().getToken(), 1, "一起玩");
+        OldSocialSupport.signInDemo();
+        RequestFriendsActivity requests = Robolectric.buildActivity(RequestFriendsActivity.class).setup().get();
+        ListView list = requests.findViewById(R.id.list_view);
+        int[] at = {-1};
+        TestSupport.await("request", () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (mobile.equals(((RequestFriendEntity) list.getAdapter().getItem(i)).mobile)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.getAdapter().getView(at[0], null, list).findViewById(R.id.btn_accept).performClick();
+        TestSupport.await("handled", () -> list.getAdapter().getView(at[0], null, list)
+                .findViewById(R.id.tv_accept).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getAdapter().getView(at[0], null, list).findViewById(R.id.btn_accept).getVisibility());
     }
 
     /** Comments on the post from its detail screen, which reloads the replies when the comment is sent. */

@@ -67,13 +67,12 @@ public class CircleMyFriendsActivity extends BasePullRefreshListActivity {
 			public void onAsyncTaskSuccess(MyFriendsResult result) {
 				stopRefreshOrLoadMore();
 				if (result.isSuccess()) {
+					// Refreshed and appended pages alike are flagged.
+					for (SearchUserEntity item : result.list) {
+						// 此类全是好友
+						item.isFriend = 1;
+					}
 					if (isRefresh()) {
-						// Only refreshed lists are flagged; pages appended by load-more keep the
-						// isFriend value the server sent.
-						for (SearchUserEntity item : result.list) {
-							// 此类全是好友
-							item.isFriend = 1;
-						}
 						adapter = new CircleFriendAdapter(mActivity, result.list);
 						getListView().setAdapter(adapter);
 					} else {
